@@ -1,0 +1,7 @@
+package com.example.memoryproject.home.my.Deletepop;
+
+public interface KeySort<K,V> {
+
+    public K getKey(V v);
+
+}

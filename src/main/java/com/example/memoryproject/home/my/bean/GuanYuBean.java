@@ -1,0 +1,4 @@
+package com.example.memoryproject.home.my.bean;
+
+public class GuanYuBean {
+}

@@ -1,0 +1,105 @@
+package com.example.memoryproject.home.my.fragment;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.model.WebInfo;
+import com.example.memoryproject.utils.DataHelper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+public class MigrateFragment extends Fragment {
+
+
+    private Bundle bundle;
+    private Context mContext;
+    @BindView(R.id.web_rich_text)
+    WebView webRichText;
+    private Unbinder unbinder;
+
+
+    public MigrateFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_parental, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    private void initView() {
+        mContext = getActivity();
+        bundle = getArguments();
+        webRichText.getSettings().setJavaScriptEnabled(true);
+        webRichText.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+            }
+        });
+        //解决图片不显示(重点在这里)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webRichText.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        //解决图片不显示
+        webRichText.getSettings().setBlockNetworkImage(false);
+        query();
+    }
+
+    private void query() {
+        String token = DataHelper.getStringSF(MyApp.getInstance(), "token");
+        int clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "clan_id");
+        OkGo.<String>get("https://app-backend.example/index.php/api/Jia_Migrate/sel")
+                .headers("token", token)
+                .params("clan_id", clan_id)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONObject jsonObject = JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            WebInfo webInfo = data.toJavaObject(WebInfo.class);
+                            webRichText.loadData(getHtmlData(webInfo.getContent()), "text/html", "UTF-8");
+                        }
+                    }
+                });
+    }
+
+    //进行自适应设置
+    private String getHtmlData(String bodyHTML) {
+        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>html{padding:15px;} " +
+                "body{word-wrap:break-word;font-size:13px;padding:0px;margin:0px} p{padding:0px;margin:0px;font-size:13px;color:#222222;line-height:1.3;} img{padding:0px,margin:0px;max-width:100%; width:auto; height:auto;}</style>" +
+                "</head><body>";
+        String end = "</body></html>";
+        String html = head + bodyHTML + end;
+        return html;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

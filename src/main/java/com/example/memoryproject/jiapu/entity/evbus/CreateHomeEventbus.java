@@ -1,0 +1,4 @@
+package com.example.memoryproject.jiapu.entity.evbus;
+
+public class CreateHomeEventbus {
+}
