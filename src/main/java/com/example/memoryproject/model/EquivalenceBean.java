@@ -1,0 +1,40 @@
+package com.example.memoryproject.model;
+
+public class EquivalenceBean {
+    private int id;
+    private int money_type;
+    private String content;
+    private String create_time;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getMoney_type() {
+        return money_type;
+    }
+
+    public void setMoney_type(int money_type) {
+        this.money_type = money_type;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+}
