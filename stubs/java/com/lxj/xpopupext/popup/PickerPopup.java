@@ -81,8 +81,8 @@ abstract class PickerPopup extends BottomPopupView implements NumberPicker.OnVal
     }
 
     protected static void setRange(NumberPicker p, int min, int max, int value) {
-        p.setMinValue(min);
         p.setMaxValue(max);
+        p.setMinValue(min);
         p.setValue(value);
     }
 
