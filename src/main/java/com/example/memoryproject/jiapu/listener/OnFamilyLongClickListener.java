@@ -1,0 +1,7 @@
+package com.example.memoryproject.jiapu.listener;
+
+import com.example.memoryproject.jiapu.bean.FamilyBean;
+
+public interface OnFamilyLongClickListener {
+    void onFamilyLongClick(FamilyBean family);
+}
