@@ -10,6 +10,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
+/*
+ * Tables: advertisement: clan_id, user_id, type (1 image, 2 link), stop_time (days), img, dj_url, money, pudou, piao_ju,
+ *   order_sn, status (0 unpaid, 1 paid), pay_time. order: order_sn, user_id, type (2 an ad), money, status, clan_id.
+ * ad_price (the operator's): type, money (a day). invoice: user_id, rise_type, invoice_type, invoice_rise, tax_num,
+ *   content, ad_id. yp_shop: u_id, the YpshopDetail fields, is_show; create_time/update_time in Unix seconds.
+ */
 class Ads {
 
     static final int PUDOU_PER_YUAN = 100;
@@ -19,9 +25,9 @@ class Ads {
     static void register(StandInServer s) {
         s.on("clan/tcClan", r -> {
             JSONObject me = r.me(), clan = Money.found(s, "clan", r.num("clan_id"));
-            if (clan.getIntValue("uid") == me.getIntValue("id")) throw new Fail(400, "群主不能退出群聊");
+            if (clan.getIntValue("user_id") == me.getIntValue("id")) throw new Fail(400, "群主不能退出群聊");
             JSONObject m = Money.filter(s, "clan_member", o -> o.getIntValue("clan_id") == clan.getIntValue("id")
-                    && o.getIntValue("uid") == me.getIntValue("id")).stream().findFirst().orElse(null);
+                    && o.getIntValue("user_id") == me.getIntValue("id") && o.getIntValue("status") == 0).stream().findFirst().orElse(null);
             if (m == null) throw new Fail(400, "您不在该群中");
             s.table("clan_member").remove(m);
             return "退出成功";
@@ -56,7 +62,7 @@ class Ads {
             JSONObject ad = new JSONObject(), order = new JSONObject();
             String sn = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%06d", s.random.nextInt(1000000));
             ad.put("clan_id", r.num("clan_id"));
-            ad.put("uid", me.getIntValue("id"));
+            ad.put("user_id", me.getIntValue("id"));
             ad.put("type", type);
             ad.put("stop_time", r.num("stop_time"));
             ad.put("img", r.get("img"));
@@ -69,22 +75,21 @@ class Ads {
             s.insert("advertisement", ad);
             if (invoice != null) invoice.put("ad_id", ad.getIntValue("id"));
             order.put("order_sn", sn);
-            order.put("uid", me.getIntValue("id"));
+            order.put("user_id", me.getIntValue("id"));
             order.put("type", 2);
             order.put("money", Money.fmt(m));
-            order.put("pudou", pudou);
-            order.put("subject", "宗亲广告" + ad.getIntValue("stop_time") + "天");
             order.put("status", 0);
-            s.insert("orders", order);
+            order.put("clan_id", r.num("clan_id"));
+            s.insert("order", order);
             return sn;
         });
-        // the payment request for one of my unpaid orders ("orders" rows); the app's payment stand-ins end it unpaid
+        // the payment request for one of my unpaid orders ("order" rows, as the clan area makes them too); the app's payment stand-ins end it unpaid
         s.on("Pay/pay_order", r -> {
-            JSONObject me = r.me(), o = s.find("orders", "order_sn", r.get("order_sn"));
-            if (o == null || o.getIntValue("uid") != me.getIntValue("id")) throw new Fail(404, "订单不存在");
+            JSONObject me = r.me(), o = s.find("order", "order_sn", r.get("order_sn"));
+            if (o == null || o.getIntValue("user_id") != me.getIntValue("id")) throw new Fail(404, "订单不存在");
             if (o.getIntValue("status") != 0) throw new Fail(400, "订单已支付");
             if (r.get("pay_type").equals("ali")) {
-                return "out_trade_no=" + o.getString("order_sn") + "&total_amount=" + o.getString("money") + "&subject=" + o.getString("subject");
+                return "out_trade_no=" + o.getString("order_sn") + "&total_amount=" + o.getString("money");
             }
             if (!r.get("pay_type").equals("wx")) throw new Fail(400, "不支持的支付方式");
             JSONObject wx = new JSONObject();
@@ -108,7 +113,7 @@ class Ads {
         s.on("advertisement/weiList", r -> {
             int uid = r.me().getIntValue("id");
             return Money.page(r, Money.newest(Money.filter(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
-                    && a.getIntValue("status") == 0 && a.getIntValue("uid") == uid)).stream().map(a -> withUser(s, a)).collect(Collectors.toList()));
+                    && a.getIntValue("status") == 0 && a.getIntValue("user_id") == uid)).stream().map(a -> withUser(s, a)).collect(Collectors.toList()));
         });
         s.on("advertisement/selInfo", r -> Money.mine(s, "advertisement", r.num("id"), r.me()));
         s.on("advertisement/edit", r -> {
@@ -125,7 +130,7 @@ class Ads {
             JSONObject me = r.me(), o = new JSONObject();
             if (r.get("invoice_rise").isEmpty()) throw new Fail(400, "请填写发票抬头");
             if (r.num("rise_type") == 1 && !r.get("tax_num").matches("[0-9A-Za-z]{15,20}")) throw new Fail(400, "请填写正确的税号");
-            o.put("uid", me.getIntValue("id"));
+            o.put("user_id", me.getIntValue("id"));
             for (String k : new String[]{"rise_type", "invoice_type"}) o.put(k, r.num(k));
             for (String k : new String[]{"invoice_rise", "tax_num", "content"}) o.put(k, r.get(k));
             return s.insert("invoice", o).getIntValue("id");
@@ -174,7 +179,7 @@ class Ads {
 
     /** An ad with its publisher's nickname and avatar. */
     static JSONObject withUser(StandInServer s, JSONObject a) {
-        JSONObject o = new JSONObject(new java.util.LinkedHashMap<>(a)), u = s.find("user", "id", a.getIntValue("uid"));
+        JSONObject o = new JSONObject(new java.util.LinkedHashMap<>(a)), u = s.find("user", "id", a.getIntValue("user_id"));
         o.put("nickname", u == null ? "" : u.getString("nickname"));
         o.put("avatar", u == null ? "" : u.getString("avatar"));
         return o;

@@ -15,12 +15,21 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+/*
+ * Tables (user_id: whose row it is):
+ * activity: clan_id, user_id (publisher), title, site, money (fee), ren_num_xz, content, b_create_time, b_stop_time,
+ *   create_time (start), stop_time ("yyyy-MM-dd HH:mm:ss"). activity_apply: hd_id, user_id, money, status (1 settled).
+ * withdraw_deposit: user_id, w_type (0 wallet, 1 activity funds, 2 clan income), p_id, yh_num, yh_type, money, content,
+ *   status (0 waiting for review), del (1 hidden from the funds history). bank_card: user_id, user_name, yh_num, yh_type.
+ * piao_ju: hd_id, user_id, money, imgs (JSON array text). clanmoney_caozuo: clan_id, c_type (0 income, 1 withdrawal),
+ *   money, content. wallet_caozuo: user_id, money_type (1 yuan, 2 pudou), money (signed), content, del (1 hidden).
+ */
 class Money {
 
     static final int LIMIT = 10;
 
     static void register(StandInServer s) {
-        // activities of a clan (table "activity"; enrolments in "activity_apply", kept by the clan area)
+        // activities of a clan
         s.on("activity/activityList", r -> {
             r.me();
             return page(r, newest(s.where("activity", "clan_id", r.num("clan_id"))).stream().map(a -> activity(s, a)).collect(Collectors.toList()));
@@ -44,7 +53,7 @@ class Money {
             if (!r.get("ren_num_xz").matches("\\d*")) throw new Fail(400, "参加人数请填写整数");
             a.put("ren_num_xz", r.num("ren_num_xz"));
             a.put("clan_id", r.num("clan_id"));
-            a.put("uid", me.getIntValue("id"));
+            a.put("user_id", me.getIntValue("id"));
             a.put("title", r.get("title").trim());
             a.put("site", r.get("site").trim());
             a.put("content", r.get("content"));
@@ -60,7 +69,7 @@ class Money {
         s.on("activity/moneyZong", r -> {
             r.me();
             JSONObject a = found(s, "activity", r.num("id")), o = new JSONObject();
-            double in = sum(paid(s, a), "money");
+            double in = sum(enrolled(s, a), "money");
             o.put("ren_num", String.valueOf(enrolled(s, a).size()));
             o.put("ren_money", a.getString("money"));
             o.put("zong_money", fmt(in));
@@ -73,7 +82,7 @@ class Money {
             String q = r.get("content").trim();
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject e : enrolled(s, found(s, "activity", r.num("id")))) {
-                JSONObject u = s.find("user", "id", e.getIntValue("uid")), o = new JSONObject();
+                JSONObject u = s.find("user", "id", e.getIntValue("user_id")), o = new JSONObject();
                 if (u == null) continue;
                 o.put("id", u.getIntValue("id"));
                 o.put("nickname", u.getString("nickname"));
@@ -112,13 +121,13 @@ class Money {
             for (Object i : imgs) if (i == null || i.toString().isEmpty()) throw new Fail(400, "图片尚未上传完成，请稍候");
             JSONObject b = new JSONObject();
             b.put("hd_id", r.num("hd_id"));
-            b.put("uid", me.getIntValue("id"));
+            b.put("user_id", me.getIntValue("id"));
             b.put("money", fmt(amount(r.get("money"), false)));
             b.put("imgs", imgs.toJSONString());
             return s.insert("piao_ju", b).getIntValue("id");
         });
         // my bank cards
-        s.on("bank_card/selBankCard", r -> StandInServer.list(s.where("bank_card", "uid", r.me().getIntValue("id"))));
+        s.on("bank_card/selBankCard", r -> StandInServer.list(s.where("bank_card", "user_id", r.me().getIntValue("id"))));
         s.on("bank_card/addBankCard", r -> {
             JSONObject me = r.me();
             if (r.get("user_name").trim().isEmpty()) throw new Fail(400, "请填写持卡人姓名");
@@ -126,7 +135,7 @@ class Money {
             if (r.num("yh_type") < 1 || r.num("yh_type") > 4) throw new Fail(400, "请选择银行");
             if (card(s, me, r.get("yh_num")) != null) throw new Fail(400, "该银行卡已添加");
             JSONObject c = new JSONObject();
-            c.put("uid", me.getIntValue("id"));
+            c.put("user_id", me.getIntValue("id"));
             c.put("user_name", r.get("user_name").trim());
             c.put("yh_num", r.get("yh_num"));
             c.put("yh_type", r.num("yh_type"));
@@ -150,7 +159,7 @@ class Money {
             if (left < 0) throw new Fail(400, "提现类型有误");
             if (m > left + 1e-9) throw new Fail(400, "可提现金额不足");
             JSONObject w = new JSONObject();
-            w.put("uid", me.getIntValue("id"));
+            w.put("user_id", me.getIntValue("id"));
             w.put("p_id", type == 0 ? 0 : pid);
             w.put("w_type", type);
             w.put("yh_num", c.getString("yh_num"));
@@ -195,12 +204,12 @@ class Money {
         });
         s.on("wallet_caozuo/selInfo", r -> {
             int uid = r.me().getIntValue("id");
-            return page(r, newest(filter(s, "wallet_caozuo", o -> o.getIntValue("uid") == uid && o.getIntValue("del") == 0)));
+            return page(r, newest(filter(s, "wallet_caozuo", o -> o.getIntValue("user_id") == uid && o.getIntValue("del") == 0)));
         });
         s.on("wallet_caozuo/delInfo", r -> {
             JSONObject me = r.me();
             if (r.get("id").isEmpty()) {
-                for (JSONObject o : s.where("wallet_caozuo", "uid", me.getIntValue("id"))) o.put("del", 1);
+                for (JSONObject o : s.where("wallet_caozuo", "user_id", me.getIntValue("id"))) o.put("del", 1);
             } else {
                 mine(s, "wallet_caozuo", r.num("id"), me).put("del", 1);
             }
@@ -215,25 +224,22 @@ class Money {
         return o;
     }
 
+    /** Who took part: enrolments of the activity that are settled (status 1; paid, or free). */
     static List<JSONObject> enrolled(StandInServer s, JSONObject a) {
-        return s.where("activity_apply", "hd_id", a.getIntValue("id"));
-    }
-
-    static List<JSONObject> paid(StandInServer s, JSONObject a) {
-        return enrolled(s, a).stream().filter(e -> e.getIntValue("status") == 1).collect(Collectors.toList());
+        return filter(s, "activity_apply", e -> e.getIntValue("hd_id") == a.getIntValue("id") && e.getIntValue("status") == 1);
     }
 
     static double fundsLeft(StandInServer s, JSONObject a) {
-        return sum(paid(s, a), "money") - sum(filter(s, "withdraw_deposit", w -> w.getIntValue("w_type") == 1
+        return sum(enrolled(s, a), "money") - sum(filter(s, "withdraw_deposit", w -> w.getIntValue("w_type") == 1
                 && w.getIntValue("p_id") == a.getIntValue("id")), "money");
     }
 
     static double balance(StandInServer s, JSONObject me) {
-        return sum(filter(s, "wallet_caozuo", o -> o.getIntValue("uid") == me.getIntValue("id") && o.getIntValue("money_type") == 1), "money");
+        return sum(filter(s, "wallet_caozuo", o -> o.getIntValue("user_id") == me.getIntValue("id") && o.getIntValue("money_type") == 1), "money");
     }
 
     static double pudou(StandInServer s, JSONObject me) {
-        return sum(filter(s, "wallet_caozuo", o -> o.getIntValue("uid") == me.getIntValue("id") && o.getIntValue("money_type") == 2), "money");
+        return sum(filter(s, "wallet_caozuo", o -> o.getIntValue("user_id") == me.getIntValue("id") && o.getIntValue("money_type") == 2), "money");
     }
 
     static double clanBalance(StandInServer s, JSONObject clan) {
@@ -247,7 +253,7 @@ class Money {
     /** Adds a wallet record: money_type 1 yuan, 2 pudou; money is signed. */
     static void record(StandInServer s, int uid, int type, double money, String content) {
         JSONObject o = new JSONObject();
-        o.put("uid", uid);
+        o.put("user_id", uid);
         o.put("money_type", type);
         o.put("money", type == 1 ? fmt(money) : String.valueOf((int) money));
         o.put("content", content);
@@ -256,7 +262,7 @@ class Money {
     }
 
     static JSONObject cardAndMoney(StandInServer s, JSONObject me, double money) {
-        List<JSONObject> cards = s.where("bank_card", "uid", me.getIntValue("id"));
+        List<JSONObject> cards = s.where("bank_card", "user_id", me.getIntValue("id"));
         JSONObject o = new JSONObject();
         o.put("yh_num", cards.isEmpty() ? "" : cards.get(cards.size() - 1).getString("yh_num"));
         o.put("yh_type", cards.isEmpty() ? 0 : cards.get(cards.size() - 1).getIntValue("yh_type"));
@@ -265,7 +271,7 @@ class Money {
     }
 
     static JSONObject card(StandInServer s, JSONObject me, String num) {
-        return filter(s, "bank_card", c -> c.getIntValue("uid") == me.getIntValue("id") && num.equals(c.getString("yh_num")))
+        return filter(s, "bank_card", c -> c.getIntValue("user_id") == me.getIntValue("id") && num.equals(c.getString("yh_num")))
                 .stream().findFirst().orElse(null);
     }
 
@@ -277,13 +283,13 @@ class Money {
     /** The clan's row, if I am its owner. */
     static JSONObject owned(StandInServer s, int clanId, JSONObject me) {
         JSONObject c = found(s, "clan", clanId);
-        if (c.getIntValue("uid") != me.getIntValue("id")) throw new Fail(403, "只有群主可以操作");
+        if (c.getIntValue("user_id") != me.getIntValue("id")) throw new Fail(403, "只有群主可以操作");
         return c;
     }
 
     /** The activity, if I published it or own its clan. */
     static JSONObject manage(StandInServer s, JSONObject a, JSONObject me) {
-        if (a.getIntValue("uid") != me.getIntValue("id")) owned(s, a.getIntValue("clan_id"), me);
+        if (a.getIntValue("user_id") != me.getIntValue("id")) owned(s, a.getIntValue("clan_id"), me);
         return a;
     }
 
@@ -297,7 +303,7 @@ class Money {
     static JSONObject mine(StandInServer s, String table, int id, JSONObject me) {
         JSONObject o = found(s, table, id);
         if (table.equals("activity")) return manage(s, o, me);
-        if (o.getIntValue("uid") != me.getIntValue("id")) throw new Fail(403, "无权操作");
+        if (o.getIntValue("user_id") != me.getIntValue("id")) throw new Fail(403, "无权操作");
         return o;
     }
 
