@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FamilyBean {
+    private String id;
     private String surname;
     private String names;
     private String nickname;
@@ -18,6 +19,14 @@ public class FamilyBean {
     private boolean grandChildrenHaveSon;
     private boolean select;
     private boolean open;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getSurname() {
         return surname;
