@@ -41,7 +41,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class AddMemberActivity extends AppCompatActivity {
 
-    private static final String[] RELATIONS = {"父母", "配偶", "子女", "兄弟姐妹"};
+    /** Offered by HomeLeftFragment on a long press; extra relation is index + 1. */
+    public static final String[] RELATIONS = {"父母", "配偶", "子女", "兄弟姐妹"};
 
     @BindView(R.id.swv_add_live)
     SwitchView dieStatusView;

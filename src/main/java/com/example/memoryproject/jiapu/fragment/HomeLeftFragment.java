@@ -26,9 +26,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeLeftFragment extends CommonLazyFragment<TreePresenter> implements TreePresenter.TreeView {
 
-    /** Relations offered on a long press; AddMemberActivity gets index + 1 as extra relation. */
-    private static final String[] RELATIONS = {"父母", "配偶", "子女", "兄弟姐妹"};
-
     private FamilyTreeView mTreeView;
     private TextView mEmptyView;
 
@@ -94,7 +91,7 @@ public class HomeLeftFragment extends CommonLazyFragment<TreePresenter> implemen
         String name = bean.getSurname() + bean.getNames();
         new AlertDialog.Builder(getActivity())
                 .setTitle("为 " + name + " 添加")
-                .setItems(RELATIONS, (dialog, which) -> {
+                .setItems(AddMemberActivity.RELATIONS, (dialog, which) -> {
                     Intent intent = new Intent(getActivity(), AddMemberActivity.class);
                     intent.putExtra("list_id", listId);
                     intent.putExtra("member_id", bean.getId());
