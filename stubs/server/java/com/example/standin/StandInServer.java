@@ -98,6 +98,8 @@ public class StandInServer implements AutoCloseable {
         http.setExecutor(Executors.newCachedThreadPool());
         https.setExecutor(Executors.newCachedThreadPool());
         Accounts.register(this);
+        Money.register(this);
+        Ads.register(this);
         http.start();
         https.start();
     }
