@@ -211,7 +211,6 @@ class ClanAdmin {
         c.put("xing", me.getString("xing"));
         c.put("ru_status", 0);
         c.put("ru_money", "0");
-        c.put("clan_money", "0.00");
         c.put("clan_intro", "");
         s.insert("clan", c);
         c.put("clan_num", String.valueOf(100000 + c.getIntValue("id")));

@@ -13,13 +13,15 @@ import java.util.List;
 
 /*
  * Tables (shared with ClanAdmin):
- * clan: clan_name, clan_num, clan_type (0 personal, 1 enterprise), avatar, user_id (owner), xing, ru_status (0 anyone may
- *   apply, 1 nobody, 2 paid), ru_money, clan_money, clan_intro, yh_* (account), and the application fields.
+ * clan: clan_name, clan_num, clan_type (0 personal, 1 enterprise), avatar, user_id (owner), xing (the owner's), ru_status
+ *   (0 anyone may apply, 1 nobody, 2 paid), ru_money, clan_intro, yh_* (account details), and the application fields.
  * clan_member: clan_id, user_id, status (0 joined, 1 applying, 2 refused; the app's LineageBean.status, 3 = none), juese_id.
  * clan_role: clan_id, js_name, deng_ji (1: fixed, not deletable), status (1: nobody can be moved in or out).
  * clan_dynamic: clan_id, user_id, content, img (JSON array text), status (0 waiting, 1 rejected, 2 shown).
  * clan_notice: clan_id, user_id, content. clan_page: clan_id, dbname, content (the rich-text heritage pages).
- * order: order_sn, user_id, type (as pay/orderStatus's), money, status (0 unpaid), clan_id; jpsj_list: operator's entries.
+ * order: order_sn, user_id, type (as pay/orderStatus's), money, status (0 unpaid), clan_id. jpsj_list: an operator's entries.
+ * Read or written as the other areas keep them: user (xing), follow (follow_id), comment (type 3 here), likes (p_type 0),
+ * clanmoney_caozuo (c_type 0 income, 1 withdrawal), activity, activity_apply (status 1 settled).
  */
 class Clans {
 
@@ -135,6 +137,34 @@ class Clans {
             s.table("clan_dynamic").remove(d);
             return "删除成功";
         });
+        // enrolment in a clan activity (the money area's tables) in its sign-up time: unsettled until its order is paid
+        s.on("activity/activityApply", r -> {
+            JSONObject me = r.me(), a = s.find("activity", "id", r.num("id"));
+            if (a == null || a.getIntValue("clan_id") != r.num("clan_id")) throw new Fail(404, "活动不存在");
+            JSONObject m = member(s, a.getIntValue("clan_id"), me.getIntValue("id"));
+            if (m == null || m.getIntValue("status") != 0) throw new Fail(403, "请先加入该宗亲");
+            String now = StandInServer.now();
+            if (now.compareTo(a.getString("b_create_time")) < 0 || now.compareTo(a.getString("b_stop_time")) > 0) throw new Fail(400, "不在报名时间内");
+            JSONObject e = null;
+            int settled = 0;
+            for (JSONObject x : s.where("activity_apply", "hd_id", a.getIntValue("id"))) {
+                settled += x.getIntValue("status");
+                if (x.getIntValue("user_id") == me.getIntValue("id")) e = x;
+            }
+            if (e != null && e.getIntValue("status") == 1) throw new Fail(400, "您已报名");
+            if (a.getIntValue("ren_num_xz") > 0 && settled >= a.getIntValue("ren_num_xz")) throw new Fail(400, "报名人数已满");
+            if (e == null) {
+                e = new JSONObject();
+                e.put("hd_id", a.getIntValue("id"));
+                e.put("user_id", me.getIntValue("id"));
+                e.put("status", 0);
+                s.insert("activity_apply", e);
+            }
+            e.put("money", a.getString("money"));
+            JSONObject o = order(s, me, 5, a.getString("money"), clan(s, a.getIntValue("clan_id")));
+            o.put("hd_id", a.getIntValue("id"));
+            return o.getString("order_sn");
+        });
         // genealogy-history entries (put in by an operator) and their comments
         s.on("jpsj_list/selListMsg", r -> {
             r.me();
@@ -150,21 +180,22 @@ class Clans {
         s.on("Discuss/selList1", r -> {
             r.me();
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject d : newest(s.where("discuss", "z_id", r.get("z_id")))) {
-                if (r.get("type_id").equals(d.getString("type_id"))) out.add(comment(s, d));
+            for (JSONObject d : newest(s.where("comment", "z_id", r.num("z_id")))) {
+                if (d.getIntValue("type") == r.num("type_id")) out.add(comment(s, d));
             }
             return page(out, r);
         });
         s.on("Discuss/addDiscuss1", r -> {
             JSONObject me = r.me();
-            if (s.find("jpsj_list", "id", r.num("z_id")) == null) throw new Fail(404, "内容不存在");
+            JSONObject e = s.find("jpsj_list", "id", r.num("z_id"));
+            if (e == null || r.num("type_id") != 3) throw new Fail(404, "内容不存在");
             if (r.get("content").trim().isEmpty()) throw new Fail(400, "请输入评论内容");
             JSONObject d = new JSONObject();
-            d.put("z_id", r.get("z_id"));
-            d.put("type_id", r.get("type_id"));
+            d.put("z_id", e.getIntValue("id"));
+            d.put("type", 3);
             d.put("user_id", me.getIntValue("id"));
-            d.put("content", r.get("content"));
-            s.insert("discuss", d);
+            d.put("content", r.get("content").trim());
+            s.insert("comment", d);
             return null;
         });
     }
@@ -193,9 +224,12 @@ class Clans {
     /** A clan as the lists read it (LineageBean, MyClanListBean, ClanRelatives), with my standing in it. */
     static JSONObject brief(StandInServer s, JSONObject c, JSONObject me) {
         JSONObject o = new JSONObject();
-        for (String k : new String[]{"id", "clan_name", "clan_num", "clan_type", "avatar", "ru_status", "ru_money", "clan_money"}) {
-            o.put(k, c.get(k));
+        for (String k : new String[]{"id", "clan_name", "clan_num", "clan_type", "avatar", "ru_status", "ru_money"}) o.put(k, c.get(k));
+        double money = 0; // the clan's income less its withdrawals (the money area's clanmoney_caozuo rows)
+        for (JSONObject m : s.where("clanmoney_caozuo", "clan_id", c.getIntValue("id"))) {
+            money += (m.getIntValue("c_type") == 0 ? 1 : -1) * m.getDoubleValue("money");
         }
+        o.put("clan_money", String.format("%.2f", money));
         o.put("user_num", members(s, c.getIntValue("id"), 0).size());
         JSONObject m = member(s, c.getIntValue("id"), me.getIntValue("id"));
         o.put("status", m == null ? 3 : m.getIntValue("status"));
@@ -229,7 +263,7 @@ class Clans {
         o.put("id", u.getIntValue("id"));
         o.put("nickname", u.getString("nickname"));
         o.put("avatar", u.getString("avatar"));
-        o.put("fans", s.where("follow", "fansid", u.getIntValue("id")).size());
+        o.put("fans", s.where("follow", "follow_id", u.getIntValue("id")).size());
         return o;
     }
 
@@ -257,7 +291,9 @@ class Clans {
         JSONObject o = (JSONObject) d.clone(), u = s.find("user", "id", d.getIntValue("user_id"));
         o.put("nickname", u == null ? "" : u.getString("nickname"));
         o.put("avatar", u == null ? "" : u.getString("avatar"));
-        o.put("zan", 0);
+        int zan = 0;
+        for (JSONObject l : s.where("likes", "z_id", d.getIntValue("id"))) zan += l.getIntValue("p_type") == 0 ? 1 : 0;
+        o.put("zan", zan);
         return o;
     }
 
