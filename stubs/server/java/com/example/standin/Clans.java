@@ -34,7 +34,6 @@ class Clans {
             o.put("xing", r.me().getString("xing"));
             return o;
         });
-        s.on("Banner/selBanner", r -> StandInServer.list(s.where("banner", "type", r.get("type"))));
         // the clans of a surname, searched by name or number
         s.on("clan/surnameClan", r -> {
             JSONObject me = r.me();
