@@ -100,6 +100,8 @@ public class StandInServer implements AutoCloseable {
         Accounts.register(this);
         Money.register(this);
         Ads.register(this);
+        Clans.register(this);
+        ClanAdmin.register(this);
         http.start();
         https.start();
     }
