@@ -142,7 +142,7 @@ public class StandInServer implements AutoCloseable {
 
     /** Registers a handler for /index.php/api/Controller/action (matched without case). */
     public void on(String controllerAction, Api api) {
-        routes.put(controllerAction.toLowerCase(), api);
+        if (routes.put(controllerAction.toLowerCase(), api) != null) throw new IllegalStateException("served twice: " + controllerAction);
     }
 
     public List<JSONObject> table(String name) {
