@@ -1,6 +1,7 @@
 // Stand-in backend paths for my albums and logs (list, pin, delete, publish, templates), background music and its
-// collection, my genealogy profile and the paid surname change's order. Tables: album, note, album_template_pic,
-// note_template, music, collect, orders (the operator fills the template and music tables).
+// collection, my genealogy profile and the paid surname change's order. Tables: album (imgs: the pages), notepad
+// (bj_img: a JSON array text), album_template_pic, note_template, music (these three filled by the operator), collect;
+// the surname order is an "order" row as the clan and money areas make them (Pay/pay_order is theirs).
 package com.example.standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -47,13 +48,13 @@ class Albums {
         s.on("notepad/selList", r -> {
             JSONObject me = r.me(), u = r.get("uid").isEmpty() ? me : s.find("user", "id", r.get("uid"));
             if (u == null) throw new Fail(404, "用户不存在");
-            List<JSONObject> ns = mine(s, "note", u);
+            List<JSONObject> ns = mine(s, "notepad", u);
             if (u != me) ns.removeIf(n -> n.getIntValue("chakan") != 1);
             return page(r, ns, n -> pick(n, "id", "chakan", "zhi_ding").fluentPut("names", title(n)).fluentPut("bj_img", cover(s, n)));
         });
-        s.on("notepad/storyZd", r -> pin(own(s, "note", r), "置顶成功"));
+        s.on("notepad/storyZd", r -> pin(own(s, "notepad", r), "置顶成功"));
         s.on("notepad/del", r -> {
-            s.table("note").remove(own(s, "note", r));
+            s.table("notepad").remove(own(s, "notepad", r));
             return "删除成功";
         });
         // a log or time note: text, uploaded images (bj_img, a JSON array text), background template (t_id), music;
@@ -62,7 +63,7 @@ class Albums {
             JSONObject me = r.me();
             String imgs = empty(r.get("bj_img")) ? "[]" : r.get("bj_img");
             if (r.get("content").trim().isEmpty() && JSONArray.parseArray(imgs).isEmpty() && empty(r.get("music"))) throw new Fail(400, "请输入内容");
-            s.insert("note", new JSONObject().fluentPut("at", System.nanoTime()).fluentPut("user_id", me.get("id")).fluentPut("name", r.get("name")).fluentPut("content", r.get("content"))
+            s.insert("notepad", new JSONObject().fluentPut("at", System.nanoTime()).fluentPut("user_id", me.get("id")).fluentPut("name", r.get("name")).fluentPut("content", r.get("content"))
                     .fluentPut("bj_img", imgs).fluentPut("t_id", r.num("t_id")).fluentPut("chakan", r.get("chakan").isEmpty() ? 1 : r.num("chakan"))
                     .fluentPut("music", empty(r.get("music")) ? null : r.get("music")).fluentPut("zhi_ding", 0));
             return "发布成功";
@@ -127,7 +128,7 @@ class Albums {
             if (xing.isEmpty()) throw new Fail(400, "请输入您的姓氏");
             if (xing.equals(me.getString("xing"))) throw new Fail(400, "与现在的姓氏相同");
             String sn = "XG" + System.currentTimeMillis() + me.get("id");
-            s.insert("orders", new JSONObject().fluentPut("order_sn", sn).fluentPut("user_id", me.get("id")).fluentPut("type", 6)
+            s.insert("order", new JSONObject().fluentPut("order_sn", sn).fluentPut("user_id", me.get("id")).fluentPut("type", 6)
                     .fluentPut("money", r.get("money")).fluentPut("xing", xing).fluentPut("status", 0));
             return new JSONObject().fluentPut("xing", xing).fluentPut("order_sn", sn);
         });

@@ -1,5 +1,7 @@
 // Stand-in backend paths for the story tab, people and profiles: the feeds, follows, search, my and others' profile,
-// the surname, likes, comments and the story/album pages. Tables: follow, note, album, likes, comment, gift, gift_claim.
+// the surname, likes, comments and the story/album pages. Tables: user_fans (user_id follows fansid), praise (user_id,
+// z_id, p_type 0 comment / 1 album / 2 log), discuss (user_id, z_id, type_id 1 album / 2 log, content), gift, gift_claim;
+// notepad and album are Albums'. Files come from upload/index (Accounts).
 package com.example.standin;
 
 import com.alibaba.fastjson.JSON;
@@ -22,8 +24,6 @@ class Stories {
             .thenComparingLong(o -> o.getLongValue("at")).thenComparingInt(o -> o.getIntValue("id")).reversed();
 
     static void register(StandInServer s) {
-        s.on("upload/index", s::upload);
-
         // the genealogy record of the signed-in user: the surname popup (empty xing) and the profile form read it
         s.on("Genealogy/selMsg", r -> {
             JSONObject me = r.me(), o = pick(me, "id", "uname", "xing", "shengri", "zi_bei", "sex", "jie_hun", "ji_guan",
@@ -46,7 +46,7 @@ class Stories {
             if (u == null) throw new Fail(404, "用户不存在");
             JSONObject o = pick(u, "id", "avatar", "nickname", "ji_guan", "bj_img");
             o.put("yp_num", ypNum(u));
-            o.put("follow", s.where("follow", "user_id", u.get("id")).size());
+            o.put("follow", s.where("user_fans", "user_id", u.get("id")).size());
             o.put("zan", liked(s, u).size());
             o.put("status", u.getIntValue("info_status"));
             return o;
@@ -63,7 +63,7 @@ class Stories {
             if (u == null) throw new Fail(404, "用户不存在");
             if (u.getIntValue("id") == me.getIntValue("id")) throw new Fail(400, "不能关注自己");
             if (follows(s, me, u.get("id"))) throw new Fail(400, "已关注");
-            s.insert("follow", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("follow_id", u.get("id")));
+            s.insert("user_fans", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("fansid", u.get("id")));
             return null;
         });
         // the accounts I follow (search by nickname); fans_type 1 = they follow me too
@@ -76,7 +76,7 @@ class Stories {
         s.on("user/fansList", r -> {
             JSONObject me = r.me();
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject f : rows(s, "follow", f -> f.getIntValue("follow_id") == me.getIntValue("id"))) {
+            for (JSONObject f : rows(s, "user_fans", f -> f.getIntValue("fansid") == me.getIntValue("id"))) {
                 JSONObject u = s.find("user", "id", f.get("user_id"));
                 if (u != null) out.add(person(s, u).fluentPut("area", str(u, "ji_guan")));
             }
@@ -102,7 +102,7 @@ class Stories {
         // the recommended feed: everyone's visible logs (type 1) and albums (type 2), newest first
         s.on("notepad/homePage", r -> {
             JSONObject me = r.me();
-            List<JSONObject> all = rows(s, "note", n -> n.getIntValue("chakan") == 1);
+            List<JSONObject> all = rows(s, "notepad", n -> n.getIntValue("chakan") == 1);
             all.addAll(rows(s, "album", a -> a.getIntValue("chakan") == 1));
             all.sort(NEWEST);
             return page(r, all, w -> {
@@ -142,11 +142,11 @@ class Stories {
             JSONObject me = r.me();
             int t = r.num("p_type");
             Object z = work(s, t, r.get("z_id")).get("id");
-            List<JSONObject> mine = rows(s, "likes", l -> l.getIntValue("p_type") == t && same(l.get("z_id"), z) && same(l.get("user_id"), me.get("id")));
+            List<JSONObject> mine = rows(s, "praise", l -> l.getIntValue("p_type") == t && same(l.get("z_id"), z) && same(l.get("user_id"), me.get("id")));
             if (r.num("status") == 1 && mine.isEmpty()) {
-                s.insert("likes", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("z_id", z).fluentPut("p_type", t));
+                s.insert("praise", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("z_id", z).fluentPut("p_type", t));
             } else if (r.num("status") == 0) {
-                s.table("likes").removeAll(mine);
+                s.table("praise").removeAll(mine);
             }
             return likes(s, t, z).size();
         });
@@ -160,7 +160,7 @@ class Stories {
         s.on("Discuss/selList", r -> {
             r.me();
             Object z = work(s, r.num("status"), r.get("z_id")).get("id");
-            List<JSONObject> cs = rows(s, "comment", c -> c.getIntValue("type") == r.num("status") && same(c.get("z_id"), z));
+            List<JSONObject> cs = rows(s, "discuss", c -> c.getIntValue("type_id") == r.num("status") && same(c.get("z_id"), z));
             cs.sort(NEWEST);
             return page(r, cs, c -> by(s, c).fluentPut("id", c.get("id")).fluentPut("user_id", c.get("user_id")).fluentPut("content", c.get("content"))
                     .fluentPut("create_time", c.get("create_time")).fluentPut("zan", likes(s, 0, c.get("id")).size()));
@@ -169,13 +169,13 @@ class Stories {
             JSONObject me = r.me();
             Object z = work(s, r.num("status"), r.get("z_id")).get("id");
             if (r.get("content").trim().isEmpty()) throw new Fail(400, "请输入评论内容");
-            s.insert("comment", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("z_id", z).fluentPut("type", r.num("status"))
+            s.insert("discuss", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("z_id", z).fluentPut("type_id", r.num("status"))
                     .fluentPut("content", r.get("content").trim()));
             return null;
         });
 
         // the new-user gift: what an operator put in table "gift" (is_start, bg_img, lingqu, guanbi, pudou);
-        // is_receive 1 = not taken yet
+        // is_receive 1 = not taken yet; taking it adds a pudou record to the wallet (Money's wallet_caozuo)
         s.on("Wallet/is_start", r -> {
             JSONObject me = r.me(), g = gift(s);
             return pick(g, "bg_img", "lingqu", "guanbi").fluentPut("is_start", g.getIntValue("is_start"))
@@ -188,7 +188,8 @@ class Stories {
                 if (s.find("gift_claim", "user_id", me.get("id")) != null) throw new Fail(400, "已领取");
                 s.insert("gift_claim", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("pudou", g.getIntValue("pudou")));
             }
-            me.put("pu_dou", me.getIntValue("pu_dou") + g.getIntValue("pudou"));
+            s.insert("wallet_caozuo", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("money_type", 2)
+                    .fluentPut("money", String.valueOf(g.getIntValue("pudou"))).fluentPut("content", "新人礼包").fluentPut("del", 0));
             return null;
         });
     }
@@ -238,7 +239,7 @@ class Stories {
 
     /** A user as the people lists show one: id, avatar, nickname, fans (count). */
     static JSONObject person(StandInServer s, JSONObject u) {
-        return pick(u, "id", "avatar", "nickname").fluentPut("fans", s.where("follow", "follow_id", u.get("id")).size());
+        return pick(u, "id", "avatar", "nickname").fluentPut("fans", s.where("user_fans", "fansid", u.get("id")).size());
     }
 
     /** The genealogy number, given once to each user. */
@@ -248,31 +249,31 @@ class Stories {
     }
 
     static boolean follows(StandInServer s, JSONObject user, Object id) {
-        return !rows(s, "follow", f -> same(f.get("user_id"), user.get("id")) && same(f.get("follow_id"), id)).isEmpty();
+        return !rows(s, "user_fans", f -> same(f.get("user_id"), user.get("id")) && same(f.get("fansid"), id)).isEmpty();
     }
 
     /** The users someone follows, latest followed first. */
     static List<JSONObject> followed(StandInServer s, JSONObject me) {
-        List<JSONObject> fs = s.where("follow", "user_id", me.get("id"));
+        List<JSONObject> fs = s.where("user_fans", "user_id", me.get("id"));
         fs.sort(NEWEST);
-        return fs.stream().map(f -> s.find("user", "id", f.get("follow_id"))).filter(u -> u != null).collect(Collectors.toList());
+        return fs.stream().map(f -> s.find("user", "id", f.get("fansid"))).filter(u -> u != null).collect(Collectors.toList());
     }
 
     /** A comment (0), an album (1) or a log (2) by id; Fail(404) when there is none. */
     static JSONObject work(StandInServer s, int type, String id) {
-        JSONObject w = type < 0 || type > 2 ? null : s.find(type == 0 ? "comment" : type == 1 ? "album" : "note", "id", id);
+        JSONObject w = type < 0 || type > 2 ? null : s.find(type == 0 ? "discuss" : type == 1 ? "album" : "notepad", "id", id);
         if (w == null) throw new Fail(404, "内容不存在");
         return w;
     }
 
     static List<JSONObject> likes(StandInServer s, int type, Object id) {
-        return rows(s, "likes", l -> l.getIntValue("p_type") == type && same(l.get("z_id"), id));
+        return rows(s, "praise", l -> l.getIntValue("p_type") == type && same(l.get("z_id"), id));
     }
 
     /** The albums and logs a user liked that still exist, newest like first. */
     static List<JSONObject> liked(StandInServer s, JSONObject u) {
-        List<JSONObject> ls = rows(s, "likes", l -> same(l.get("user_id"), u.get("id")) && l.getIntValue("p_type") > 0
-                && s.find(l.getIntValue("p_type") == 1 ? "album" : "note", "id", l.get("z_id")) != null);
+        List<JSONObject> ls = rows(s, "praise", l -> same(l.get("user_id"), u.get("id")) && l.getIntValue("p_type") > 0
+                && s.find(l.getIntValue("p_type") == 1 ? "album" : "notepad", "id", l.get("z_id")) != null);
         ls.sort(NEWEST);
         return ls;
     }
@@ -280,7 +281,7 @@ class Stories {
     /** A user's albums and logs, newest first; only the visible ones unless all. */
     static List<JSONObject> works(StandInServer s, JSONObject u, boolean all) {
         Predicate<JSONObject> p = w -> same(w.get("user_id"), u.get("id")) && (all || w.getIntValue("chakan") == 1);
-        List<JSONObject> ws = rows(s, "note", p);
+        List<JSONObject> ws = rows(s, "notepad", p);
         ws.addAll(rows(s, "album", p));
         ws.sort(NEWEST);
         return ws;
@@ -315,6 +316,6 @@ class Stories {
     static JSONObject counts(StandInServer s, JSONObject me, int type, JSONObject w, JSONObject o) {
         List<JSONObject> ls = likes(s, type, w.get("id"));
         return o.fluentPut("zan", ls.size()).fluentPut("status", ls.stream().anyMatch(l -> same(l.get("user_id"), me.get("id"))) ? 1 : 0)
-                .fluentPut("ping_lun", rows(s, "comment", c -> c.getIntValue("type") == type && same(c.get("z_id"), w.get("id"))).size());
+                .fluentPut("ping_lun", rows(s, "discuss", c -> c.getIntValue("type_id") == type && same(c.get("z_id"), w.get("id"))).size());
     }
 }
