@@ -49,7 +49,7 @@ class Albums {
             JSONObject me = r.me(), u = r.get("uid").isEmpty() ? me : s.find("user", "id", r.get("uid"));
             if (u == null) throw new Fail(404, "用户不存在");
             List<JSONObject> ns = mine(s, "notepad", u);
-            if (u != me) ns.removeIf(n -> n.getIntValue("chakan") != 1);
+            if (!same(u.get("id"), me.get("id"))) ns.removeIf(n -> n.getIntValue("chakan") != 1);
             return page(r, ns, n -> pick(n, "id", "chakan", "zhi_ding").fluentPut("names", title(n)).fluentPut("bj_img", cover(s, n)));
         });
         s.on("notepad/storyZd", r -> pin(own(s, "notepad", r), "置顶成功"));

@@ -124,7 +124,7 @@ class Stories {
         s.on("notepad/selYour", r -> {
             JSONObject me = r.me(), u = r.get("uid").isEmpty() ? me : s.find("user", "id", r.get("uid"));
             if (u == null) throw new Fail(404, "用户不存在");
-            return page(r, works(s, u, u == me), w -> new JSONObject().fluentPut("id", w.get("id"))
+            return page(r, works(s, u, same(u.get("id"), me.get("id"))), w -> new JSONObject().fluentPut("id", w.get("id"))
                     .fluentPut("type", album(w) ? 1 : 2).fluentPut("names", title(w)).fluentPut("img", cover(s, w)));
         });
 
