@@ -1,5 +1,9 @@
 // Stand-in backend paths for messages and chat: the message centre (likes, comments, private letters, new fans,
 // system messages), chat rooms, chat reports, and the chat WebSocket (port 8282) that relays and keeps messages.
+// Tables: message (type danliao/qunliao, send_id, receive_id: a user or a room, content), single_chat_list (user_id's
+// conversation with xinxi_ren_id), room_list (clan_id, room_name, room_num: places; operator's), socket (user_id,
+// room_id of each open chat socket), system_messages (content, user_id or none: operator's), report; read from the
+// story area: likes, comment, follow, album, note, note_template; the room order is an "order" row (type 8).
 package com.example.standin;
 
 import com.alibaba.fastjson.JSON;
@@ -27,49 +31,47 @@ class Chat {
     static final int ROOM_PRICE = 998;
 
     static void register(StandInServer s) {
-        // banners of a screen (3 likes, 4 letters, 5 comments, 6 fans); what an operator put in the "banner" table
-        s.on("Banner/selBanner", r -> StandInServer.list(s.where("banner", "type", r.get("type"))));
-        // who liked my works: "praise" rows on my albums (p_type 1) and notes (p_type 2); the app pages nothing
+        // who liked my works: "likes" rows on my albums (p_type 1) and logs (p_type 2); the app pages nothing
         s.on("user_fans/zanZp", r -> {
             String me = r.me().getString("id");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject p : newest(s.table("praise"))) {
+            for (JSONObject p : newest(s.table("likes"))) {
                 JSONObject w = work(s, p.getIntValue("p_type"), p.get("z_id"));
                 if (w == null || !me.equals(w.getString("user_id"))) continue;
                 JSONObject o = person(s, p.get("user_id"));
                 o.put("z_id", p.get("z_id"));
                 o.put("type", p.get("p_type"));
-                o.put("img", firstImg(w, p.getIntValue("p_type")));
+                o.put("img", firstImg(s, w, p.getIntValue("p_type")));
                 o.put("create_time", p.get("create_time"));
                 out.add(o);
             }
             return StandInServer.list(out);
         });
-        // comments on my works: "discuss" rows with type_id 1 (album) or 2 (note)
+        // comments on my works: "comment" rows of type 1 (album) or 2 (log)
         s.on("Discuss/List", r -> {
             String me = r.me().getString("id");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject d : newest(s.table("discuss"))) {
-                JSONObject w = work(s, d.getIntValue("type_id"), d.get("z_id"));
+            for (JSONObject d : newest(s.table("comment"))) {
+                JSONObject w = work(s, d.getIntValue("type"), d.get("z_id"));
                 if (w == null || !me.equals(w.getString("user_id"))) continue;
                 JSONObject o = person(s, d.get("user_id"));
                 o.put("user_id", o.remove("id"));
                 o.put("z_id", d.get("z_id"));
-                o.put("type", d.get("type_id"));
+                o.put("type", d.get("type"));
                 o.put("content", d.get("content"));
-                o.put("img", firstImg(w, d.getIntValue("type_id")));
+                o.put("img", firstImg(s, w, d.getIntValue("type")));
                 out.add(o);
             }
             return page(r, out);
         });
-        // my fans ("user_fans" rows user_id follows fansid); fans_type 1 when I follow them back
+        // my fans ("follow" rows: user_id follows follow_id); fans_type 1 when I follow them back
         s.on("user_fans/huoFen", r -> {
             String me = r.me().getString("id");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject f : newest(s.where("user_fans", "fansid", me))) {
+            for (JSONObject f : newest(s.where("follow", "follow_id", me))) {
                 JSONObject o = person(s, f.get("user_id"));
                 boolean back = false;
-                for (JSONObject g : s.where("user_fans", "user_id", me)) back |= o.getString("id").equals(g.getString("fansid"));
+                for (JSONObject g : s.where("follow", "user_id", me)) back |= o.getString("id").equals(g.getString("follow_id"));
                 o.put("fans_type", back ? 1 : 0);
                 out.add(o);
             }
@@ -323,16 +325,17 @@ class Chat {
         return o;
     }
 
-    /** A work by its kind: 1 an album ("album" row), 2 a note ("notepad" row). */
+    /** A work by its kind: 1 an album ("album" row), 2 a log ("note" row). */
     static JSONObject work(StandInServer s, int type, Object id) {
-        return type == 1 ? s.find("album", "id", id) : type == 2 ? s.find("notepad", "id", id) : null;
+        return type == 1 ? s.find("album", "id", id) : type == 2 ? s.find("note", "id", id) : null;
     }
 
-    /** The first picture of a work: an album's imgs[0].pic, a note's bj_img[0]. */
-    static String firstImg(JSONObject w, int type) {
+    /** The picture of a work: an album's imgs[0].pic, a log's bj_img[0] (JSON text) or else its background's thumb. */
+    static String firstImg(StandInServer s, JSONObject w, int type) {
         JSONArray a = w.getJSONArray(type == 1 ? "imgs" : "bj_img");
-        if (a == null || a.isEmpty()) return null;
-        return type == 1 ? a.getJSONObject(0).getString("pic") : a.getString(0);
+        if (a != null && !a.isEmpty()) return type == 1 ? a.getJSONObject(0).getString("pic") : a.getString(0);
+        JSONObject t = type == 2 ? s.find("note_template", "id", w.get("t_id")) : null;
+        return t == null ? null : t.getString("thumb");
     }
 
     /** Rows, the newest (highest id) first. */
