@@ -112,8 +112,9 @@ class Chat {
             }
             return page(r, out);
         });
-        // a report on a chat user: JSON {jubao_id, content, imgs (JSON text of paths), jubao_type 1..5}
+        // a report on a chat user: JSON {jubao_id, content, imgs (JSON text of paths), jubao_type 1..5}; a family tree's has no type
         s.on("Report/addReport", r -> {
+            if (r.get("jubao_type").isEmpty()) return Trees.report(s, r);
             JSONObject row = new JSONObject(new LinkedHashMap<>());
             row.put("user_id", r.me().get("id"));
             if (s.find("user", "id", r.get("jubao_id")) == null) throw new Fail(400, "被举报用户不存在");

@@ -29,6 +29,8 @@ class Clans {
             {"Xing_Filiation", "xing_filiation"}, {"Jia_Migrate", "jia_migrate"}};
 
     static void register(StandInServer s) {
+        // banners of a screen's type (1 clan tab, 3-6 message tabs), as an operator put them in
+        s.on("Banner/selBanner", r -> StandInServer.list(s.where("banner", "type", r.get("type"))));
         s.on("clan/clanHomepage", r -> {
             JSONObject o = new JSONObject();
             o.put("xing", r.me().getString("xing"));

@@ -87,6 +87,7 @@ public class StandInServer implements AutoCloseable {
     final Map<String, String[]> sessions = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final HttpsServer https;
+    private final AutoCloseable chat;
 
     public StandInServer() throws Exception {
         InetAddress at = hostsAddress();
@@ -102,8 +103,13 @@ public class StandInServer implements AutoCloseable {
         Ads.register(this);
         Clans.register(this);
         ClanAdmin.register(this);
+        Stories.register(this);
+        Albums.register(this);
+        Chat.register(this);
+        Trees.register(this);
         http.start();
         https.start();
+        chat = Chat.start(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -138,6 +144,11 @@ public class StandInServer implements AutoCloseable {
     public void close() {
         http.stop(0);
         https.stop(0);
+        try {
+            chat.close();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Registers a handler for /index.php/api/Controller/action (matched without case). */
