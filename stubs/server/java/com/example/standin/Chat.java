@@ -31,11 +31,11 @@ class Chat {
     static final int ROOM_PRICE = 998;
 
     static void register(StandInServer s) {
-        // who liked my works: "likes" rows on my albums (p_type 1) and logs (p_type 2); the app pages nothing
+        // who liked my works: "praise" rows on my albums (p_type 1) and logs (p_type 2); the app pages nothing
         s.on("user_fans/zanZp", r -> {
             String me = r.me().getString("id");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject p : newest(s.table("likes"))) {
+            for (JSONObject p : newest(s.table("praise"))) {
                 JSONObject w = work(s, p.getIntValue("p_type"), p.get("z_id"));
                 if (w == null || !me.equals(w.getString("user_id"))) continue;
                 JSONObject o = person(s, p.get("user_id"));
@@ -47,31 +47,31 @@ class Chat {
             }
             return StandInServer.list(out);
         });
-        // comments on my works: "comment" rows of type 1 (album) or 2 (log)
+        // comments on my works: "discuss" rows of type_id 1 (album) or 2 (log)
         s.on("Discuss/List", r -> {
             String me = r.me().getString("id");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject d : newest(s.table("comment"))) {
-                JSONObject w = work(s, d.getIntValue("type"), d.get("z_id"));
+            for (JSONObject d : newest(s.table("discuss"))) {
+                JSONObject w = work(s, d.getIntValue("type_id"), d.get("z_id"));
                 if (w == null || !me.equals(w.getString("user_id"))) continue;
                 JSONObject o = person(s, d.get("user_id"));
                 o.put("user_id", o.remove("id"));
                 o.put("z_id", d.get("z_id"));
-                o.put("type", d.get("type"));
+                o.put("type", d.get("type_id"));
                 o.put("content", d.get("content"));
-                o.put("img", firstImg(s, w, d.getIntValue("type")));
+                o.put("img", firstImg(s, w, d.getIntValue("type_id")));
                 out.add(o);
             }
             return page(r, out);
         });
-        // my fans ("follow" rows: user_id follows follow_id); fans_type 1 when I follow them back
+        // my fans ("user_fans" rows: user_id follows fansid); fans_type 1 when I follow them back
         s.on("user_fans/huoFen", r -> {
             String me = r.me().getString("id");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject f : newest(s.where("follow", "follow_id", me))) {
+            for (JSONObject f : newest(s.where("user_fans", "fansid", me))) {
                 JSONObject o = person(s, f.get("user_id"));
                 boolean back = false;
-                for (JSONObject g : s.where("follow", "user_id", me)) back |= o.getString("id").equals(g.getString("follow_id"));
+                for (JSONObject g : s.where("user_fans", "user_id", me)) back |= o.getString("id").equals(g.getString("fansid"));
                 o.put("fans_type", back ? 1 : 0);
                 out.add(o);
             }
@@ -326,9 +326,9 @@ class Chat {
         return o;
     }
 
-    /** A work by its kind: 1 an album ("album" row), 2 a log ("note" row). */
+    /** A work by its kind: 1 an album ("album" row), 2 a log ("notepad" row). */
     static JSONObject work(StandInServer s, int type, Object id) {
-        return type == 1 ? s.find("album", "id", id) : type == 2 ? s.find("note", "id", id) : null;
+        return type == 1 ? s.find("album", "id", id) : type == 2 ? s.find("notepad", "id", id) : null;
     }
 
     /** The picture of a work: an album's imgs[0].pic, a log's bj_img[0] (JSON text) or else its background's thumb. */

@@ -181,8 +181,8 @@ class Clans {
         s.on("Discuss/selList1", r -> {
             r.me();
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject d : newest(s.where("comment", "z_id", r.num("z_id")))) {
-                if (d.getIntValue("type") == r.num("type_id")) out.add(comment(s, d));
+            for (JSONObject d : newest(s.where("discuss", "z_id", r.num("z_id")))) {
+                if (d.getIntValue("type_id") == r.num("type_id")) out.add(comment(s, d));
             }
             return page(out, r);
         });
@@ -193,10 +193,10 @@ class Clans {
             if (r.get("content").trim().isEmpty()) throw new Fail(400, "请输入评论内容");
             JSONObject d = new JSONObject();
             d.put("z_id", e.getIntValue("id"));
-            d.put("type", 3);
+            d.put("type_id", 3);
             d.put("user_id", me.getIntValue("id"));
             d.put("content", r.get("content").trim());
-            s.insert("comment", d);
+            s.insert("discuss", d);
             return null;
         });
     }
@@ -264,7 +264,7 @@ class Clans {
         o.put("id", u.getIntValue("id"));
         o.put("nickname", u.getString("nickname"));
         o.put("avatar", u.getString("avatar"));
-        o.put("fans", s.where("follow", "follow_id", u.getIntValue("id")).size());
+        o.put("fans", s.where("user_fans", "fansid", u.getIntValue("id")).size());
         return o;
     }
 
@@ -293,7 +293,7 @@ class Clans {
         o.put("nickname", u == null ? "" : u.getString("nickname"));
         o.put("avatar", u == null ? "" : u.getString("avatar"));
         int zan = 0;
-        for (JSONObject l : s.where("likes", "z_id", d.getIntValue("id"))) zan += l.getIntValue("p_type") == 0 ? 1 : 0;
+        for (JSONObject l : s.where("praise", "z_id", d.getIntValue("id"))) zan += l.getIntValue("p_type") == 0 ? 1 : 0;
         o.put("zan", zan);
         return o;
     }
