@@ -7,8 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.home.activity.HomeActivity;
+import com.example.memoryproject.main.MainActivity;
+import com.example.memoryproject.utils.DataHelper;
 import com.example.standin.StandInServer;
 
 import org.junit.After;
@@ -54,6 +59,18 @@ public abstract class AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in by SMS code on the login screen, as a user would (a new phone makes the account); answers the home screen. */
+    public static HomeActivity signIn(String phone) {
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        login.findViewById(R.id.login_switch).performClick();
+        login.findViewById(R.id.login_get_code).performClick();
+        waitFor(() -> server.sms.containsKey(phone) && !DataHelper.getStringSF(MyApp.getInstance(), "session_id").isEmpty());
+        ((EditText) login.findViewById(R.id.login_code)).setText(server.sms.get(phone));
+        login.findViewById(R.id.login_btn).performClick();
+        return next(login, HomeActivity.class);
     }
 
     /** Waits for the screen that {@code from} starts, and opens it as Android would. */
