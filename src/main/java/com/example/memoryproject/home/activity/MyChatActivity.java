@@ -78,7 +78,7 @@ public class MyChatActivity extends AppCompatActivity {
     private int current_user_id;
     private boolean isRoom = false;
     private int receive_id;
-    private UserInfoBean userInfoBean;
+    private UserInfoBean userInfoBean = new UserInfoBean();
     private String cont;
     private JWebSocketClientService.JWebSocketClientBinder binder;
     private JWebSocketClientService jWebSClientService;

@@ -181,6 +181,7 @@ public class FriendFragment extends Fragment implements OnBannerListener {
         OkGo.<String>get("https://test.memoryproject.example/index.php/api/Discuss/List")           // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .headers("token", token)
+                .params("page", currentPage)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -36,7 +36,7 @@ public class Adapter_ChatMessage extends BaseMultiItemQuickAdapter<ChatMessage, 
                 break;
             case 2:
                 holder.setText(R.id.tv_content, item.getContent())
-                        .setTextColor(R.id.tv_content, R.color.black);
+                        .setTextColorRes(R.id.tv_content, R.color.black);
                 RequestOptions requestOptions2 = RequestOptions.circleCropTransform();
                 Glide.with(mContext).load(item.getSend_avatar()).apply(requestOptions2).into((ImageView) holder.getView(R.id.jmui_avatar_iv));
                 break;
