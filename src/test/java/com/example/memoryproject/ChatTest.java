@@ -49,6 +49,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Chat one to one and in a clan room, reporting a chat user, and an enterprise clan's chat rooms. */
@@ -61,7 +62,7 @@ public class ChatTest extends AppTestCase {
     int as(String phone) {
         Object[] p = phones.get(phone);
         if (p == null) {
-            signIn(phone);
+            login(phone);
             phones.put(phone, p = new Object[]{DataHelper.getStringSF(MyApp.getInstance(), "token"),
                     DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id")});
         }
@@ -70,9 +71,16 @@ public class ChatTest extends AppTestCase {
         return (Integer) p[1];
     }
 
+    /** signIn, also for a second user in one test: signIn waits for a session id, so the last user's goes first. */
+    static HomeActivity login(String phone) {
+        DataHelper.removeSF(MyApp.getInstance(), "session_id");
+        return signIn(phone);
+    }
+
     /**
      * Opens the chat screen {@code from} starts, with a chat service of its own (each user is a phone of their own):
      * as on Android, the service's start is served after the screen's onCreate and before its bind connects.
+     * Answers once the socket has said who it is.
      */
     static MyChatActivity chat(Activity from) {
         Intent[] started = new Intent[1];
@@ -82,8 +90,14 @@ public class ChatTest extends AppTestCase {
         shadowOf(MyApp.getInstance()).setComponentNameAndServiceForBindService(
                 new ComponentName(MyApp.getInstance(), JWebSocketClientService.class), phone.get().onBind(null));
         new Handler(Looper.getMainLooper()).post(() -> phone.startCommand(0, 1));
+        int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        boolean room = started[0].getBooleanExtra("fromSodalityChat", false);
+        List<JSONObject> before = server.where("socket", "user_id", me);
         MyChatActivity a = Robolectric.buildActivity(MyChatActivity.class, started[0]).setup().get();
         shadowOf(MyApp.getInstance()).getNextStartedService();
+        // the server knows the new socket's user (and its room)
+        waitFor(() -> server.where("socket", "user_id", me).stream()
+                .anyMatch(o -> before.stream().noneMatch(x -> x == o) && (!room || o.containsKey("room_id"))));
         return a;
     }
 
@@ -96,13 +110,11 @@ public class ChatTest extends AppTestCase {
         return act.getIntValue("id");
     }
 
-    /** The event's sign-ups (as its details screen opens them) → the chat button of row i; waits for the chat's socket. */
-    static MyChatActivity chatFromSignUps(int event, int i, int me) {
+    /** The event's sign-ups (as its details screen opens them) → the chat button of row i. */
+    static MyChatActivity chatFromSignUps(int event, int i) {
         EnterForActivity list = Robolectric.buildActivity(EnterForActivity.class, new Intent().putExtra("id", event)).setup().get();
         tapIn(list.findViewById(R.id.rv_sign_up), i, R.id.tv_man_chat);
-        MyChatActivity c = chat(list);
-        waitFor(() -> !server.where("socket", "user_id", me).isEmpty());
-        return c;
+        return chat(list);
     }
 
     static void say(MyChatActivity a, String text) {
@@ -155,14 +167,14 @@ public class ChatTest extends AppTestCase {
     @Test
     public void twoUsersChatOneToOneAndSeeTheHistory() {
         int a = as(A), b = as(B), event = event(a, b);
-        MyChatActivity chatB = chatFromSignUps(event, 0, b);
+        MyChatActivity chatB = chatFromSignUps(event, 0);
         assertTrue(texts(chatB).contains("用户0001"));
         say(chatB, "  ");
         assertEquals("不能输入为空", toast());
         say(chatB, "你好");
         waitFor(() -> server.find("message", "content", "你好") != null);
         as(A);
-        MyChatActivity chatA = chatFromSignUps(event, 1, a);
+        MyChatActivity chatA = chatFromSignUps(event, 1);
         waitFor(() -> texts(chatA).contains("你好"));
         RecyclerView rvA = chatA.findViewById(R.id.rv_list_view);
         assertEquals(Color.BLACK, ((TextView) rvA.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getCurrentTextColor());
@@ -182,10 +194,8 @@ public class ChatTest extends AppTestCase {
         }
         as(A);
         MyChatActivity roomA = room(clan.getIntValue("id"), "0/50人");
-        waitFor(() -> server.find("socket", "user_id", a) != null && server.find("socket", "user_id", a).containsKey("room_id"));
         as(B);
         MyChatActivity roomB = room(clan.getIntValue("id"), "1/50人");
-        waitFor(() -> server.find("socket", "user_id", b) != null && server.find("socket", "user_id", b).containsKey("room_id"));
         assertTrue(texts(roomB).contains("一号聊天室"));
         say(roomA, "大家好");
         waitFor(() -> texts(roomB).contains("大家好"));
@@ -219,7 +229,7 @@ public class ChatTest extends AppTestCase {
     @Test
     public void reportAChatUserWithAnImage() throws Exception {
         int a = as(A), b = as(B), event = event(a, b);
-        MyChatActivity chat = chatFromSignUps(event, 0, b);
+        MyChatActivity chat = chatFromSignUps(event, 0);
         chat.findViewById(R.id.iv_select_group).performClick();
         tap(chat, "移入黑名单");
         assertEquals("该功能暂未开通", toast());
