@@ -303,7 +303,11 @@ public class ChatTest extends AppTestCase {
         assertEquals(998, order.getIntValue("money"));
         tap(rooms, "支付宝支付");
         waitFor(() -> "支付取消".equals(toast()));
-        assertEquals(0, order.getIntValue("status"));
+        rooms.findViewById(R.id.mylts_add).performClick();
+        waitFor(() -> find(rooms.getWindow().getDecorView(), "微信支付") != null);
+        tap(rooms, "微信支付");
+        waitFor(() -> "未能调起微信支付，请确认已安装微信".equals(toast()));
+        for (JSONObject o : server.where("order", "type", 8)) assertEquals(0, o.getIntValue("status"));
         assertEquals(1, server.where("room_list", "clan_id", 8).size());
     }
 }
