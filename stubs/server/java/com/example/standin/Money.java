@@ -87,7 +87,7 @@ class Money {
                 o.put("id", u.getIntValue("id"));
                 o.put("nickname", u.getString("nickname"));
                 o.put("avatar", u.getString("avatar"));
-                o.put("yp_num", u.getString("yp_num"));
+                o.put("yp_num", Stories.ypNum(u));
                 o.put("create_time", e.getString("create_time"));
                 if (q.isEmpty() || String.valueOf(o.getString("nickname")).contains(q) || q.equals(o.getString("yp_num"))) rows.add(o);
             }
