@@ -27,6 +27,7 @@ import com.example.memoryproject.home.my.activity.PublishActivity;
 import com.example.memoryproject.home.my.activity.VariousDetailsActivity;
 import com.example.memoryproject.utils.DataHelper;
 import com.google.android.material.tabs.TabLayout;
+import com.lzy.okgo.OkGo;
 import com.rex.editor.view.RichEditorNew;
 
 import org.robolectric.shadows.ShadowToast;
@@ -177,5 +178,22 @@ public abstract class MoneyTest extends AppTestCase {
         server.insert("activity_apply", new JSONObject().fluentPut("hd_id", hd).fluentPut("user_id", u.getIntValue("id"))
                 .fluentPut("money", server.find("activity", "id", hd).getString("money")).fluentPut("status", status));
         return u;
+    }
+
+    /** Opens an entry of the detail's "更多" menu. */
+    static <T extends Activity> T menu(VariousDetailsActivity detail, String entry, Class<T> type) {
+        tap(detail.findViewById(R.id.tv_common_save));
+        click(detail, entry);
+        return next(detail, type);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until no request is under way and their answers have been handled. */
+    static void settled() {
+        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
     }
 }
