@@ -32,6 +32,9 @@ import com.rex.editor.view.RichEditorNew;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Helpers for the money area's tests: a clan I own and its screens, popups, list rows and toasts. */
 public abstract class MoneyTest extends AppTestCase {
 
@@ -126,20 +129,21 @@ public abstract class MoneyTest extends AppTestCase {
     /** Picks a time in the picker the view opens: this hour, moved by whole years. */
     static void pickTime(Activity a, int id, int years) {
         tap(a.findViewById(id));
-        NumberPicker year = picker(a.getWindow().getDecorView());
+        NumberPicker year = pickers(a).get(0);
         year.setValue(year.getValue() + years);
         click(a, "确定");
     }
 
-    static NumberPicker picker(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = picker(((ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
-        }
-        return null;
+    /** The wheels of the picker that is open. */
+    static List<NumberPicker> pickers(Activity a) {
+        List<NumberPicker> out = new ArrayList<>();
+        pickers(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void pickers(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** The screen comes to the front again, as when the user returns from the one it started. */

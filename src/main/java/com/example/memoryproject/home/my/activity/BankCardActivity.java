@@ -211,7 +211,7 @@ public class BankCardActivity extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         int code = jsonObject.getIntValue("code");
-                        Toast.makeText(BankCardActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BankCardActivity.this, code == 200 ? "添加成功" : jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         querybank();
 
                     }

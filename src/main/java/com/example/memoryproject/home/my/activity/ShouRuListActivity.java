@@ -147,6 +147,7 @@ public class ShouRuListActivity extends AppCompatActivity {
                 .headers("token", token)
                 .params("today", month + "-1")
                 .params("clan_id", zqid)
+                .params("page", currentPage)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -323,6 +324,7 @@ public class ShouRuListActivity extends AppCompatActivity {
                         list.clear();
                         adapter.notifyDataSetChanged();
                         // 查询对应账单及金额
+                        currentPage = 1;
                         query(false);
                     }
 

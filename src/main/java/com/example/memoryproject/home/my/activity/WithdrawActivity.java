@@ -53,8 +53,7 @@ public class WithdrawActivity extends AppCompatActivity {
      */
     private String token= DataHelper.getStringSF(MyApp.getInstance(),"token");
     /**
-     * Balance used by the submit check; it is only assigned in the card-on-file branch of `query`,
-     * so until then it is 0.0 and every positive amount fails the balance check.
+     * Balance used by the submit check; it is 0.0 until `query` answers.
      */
     private double money;
     @BindView(R.id.tixian_mymoney)
@@ -183,9 +182,9 @@ public class WithdrawActivity extends AppCompatActivity {
                                 kemoney.setText(money);
                                 xuanzebank.setText(name+"("+substring+")");
                             }else{
-                                // No card on file: the balance is displayed but the `money` field
-                                // is not updated.
+                                // No card on file: the balance is displayed and kept for the check.
                                 String money = data.getString("money");
+                                WithdrawActivity.this.money=Double.parseDouble(money);
                                 mymoney.setText(money);
                                 kemoney.setText(money);
                                 Toast.makeText(WithdrawActivity.this,"请赶紧添加银行卡吧",Toast.LENGTH_SHORT).show();
