@@ -67,15 +67,18 @@ public abstract class MoneyTest extends AppTestCase {
         return next(d, ActivityManagement.class);
     }
 
-    /** Row i of a list, once the server's answer has filled it and it is laid out. */
+    /** Row i of a list, scrolled to, once the server's answers have filled it and it is laid out. */
     static View row(RecyclerView rv, int i) {
+        View[] row = new View[1];
         waitFor(() -> {
+            rv.scrollToPosition(Math.max(0, Math.min(i, rv.getAdapter().getItemCount() - 1)));
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920);
-            return rv.findViewHolderForAdapterPosition(i) != null;
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            return (row[0] = h == null ? null : h.itemView) != null;
         });
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return row[0];
     }
 
     /** Clicks a view as a user would; ButterKnife lets one click through per turn of the main looper. */

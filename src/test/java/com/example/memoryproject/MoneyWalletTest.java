@@ -123,9 +123,10 @@ public class MoneyWalletTest extends MoneyTest {
     public void theClanIncomeByMonthAndItsWithdrawalToACard() {
         HomeActivity home = signIn("13900000024");
         JSONObject clan = ownClan("刘氏宗亲", 1);
+        income(clan, "100.00", "王五缴纳入群费", "2024-03-15 10:00:00");
+        for (int i = 0; i < 10; i++) income(clan, "10.00", "族人" + i + "缴纳入群费", null);
         income(clan, "200.00", "张三缴纳入群费", null);
         income(clan, "50.00", "李四缴纳入群费", null);
-        income(clan, "100.00", "王五缴纳入群费", "2024-03-15 10:00:00");
         card("6216600000001234", 1);
         card("6222000000009876", 3);
         BusinessAdministrationActivity dash = dashboard(home, BusinessAdministrationActivity.class);
@@ -135,10 +136,11 @@ public class MoneyWalletTest extends MoneyTest {
         tap(more.findViewById(R.id.qt_srzd));
         ShouRuListActivity income = next(more, ShouRuListActivity.class);
         RecyclerView rv = income.findViewById(R.id.shouru_recy);
-        row(rv, 1);
-        assertEquals("350.00", text(income, R.id.shouru_yumoney));
-        assertTrue(texts(income).contains("李四缴纳入群费"));
-        assertEquals(2, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertTrue(((TextView) row(rv, 0).findViewById(R.id.shouruiem_neirong)).getText().toString().equals("李四缴纳入群费"));
+        assertEquals("450.00", text(income, R.id.shouru_yumoney));
+        row(rv, 11); // scrolled down, the second page of the month follows the first
+        settled();
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
 
         tap(income.findViewById(R.id.shouru_time));
         List<NumberPicker> ym = pickers(income);
@@ -152,7 +154,7 @@ public class MoneyWalletTest extends MoneyTest {
         tap(income.findViewById(R.id.shouru_tixian));
         Dialog d = ShadowDialog.getLatestDialog();
         TextView card = d.findViewById(R.id.shourudz_yhk);
-        waitFor(() -> ((TextView) d.findViewById(R.id.shourutx_kt)).getText().toString().equals("350.00元"));
+        waitFor(() -> ((TextView) d.findViewById(R.id.shourutx_kt)).getText().toString().equals("450.00元"));
         assertEquals("中国工商银行(9876)", card.getText().toString());
         card.performClick();
         BankCardActivity cards = next(income, BankCardActivity.class);
@@ -160,7 +162,7 @@ public class MoneyWalletTest extends MoneyTest {
         result(income, cards);
         assertEquals("中国银行(1234)", card.getText().toString());
         EditText amount = d.findViewById(R.id.shourtx_money);
-        amount.setText("400");
+        amount.setText("500");
         d.findViewById(R.id.shourutx_tx).performClick();
         assertEquals("提现金额不能大于钱包金额", toast());
         amount.setText("120");
