@@ -3,7 +3,6 @@ package com.example.memoryproject;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.fragment.LineagetabFragment;
 import com.example.memoryproject.home.my.activity.ActivityManagement;
-import com.example.memoryproject.home.my.activity.BusinessAdministrationActivity;
 import com.example.memoryproject.home.my.activity.ManageWelcomeRHActivity;
 import com.example.memoryproject.home.my.activity.MyClanRelativesListActivity;
 import com.example.memoryproject.home.my.activity.PublishActivity;
