@@ -165,7 +165,7 @@ public class UpdateAdActivity extends AppCompatActivity {
                             @Override
                             public void onConfirm(String text) {
                                 Logger.i(text);
-                                edit("dj_ur",text);
+                                edit("dj_url",text);
                             }
                         }).show();
                 break;
