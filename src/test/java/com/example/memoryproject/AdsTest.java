@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,17 +18,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.activity.AdvertisingListActivity;
+import com.example.memoryproject.home.my.activity.GeneralizActivity;
+import com.example.memoryproject.home.my.activity.GeneralizeActivity;
 import com.example.memoryproject.home.my.activity.GengDuozqActivity;
 import com.example.memoryproject.home.my.activity.InvoiceApplicationActivity;
 import com.example.memoryproject.home.my.activity.PublicAdvertisingActivity;
 import com.example.memoryproject.home.my.activity.UpdateAdActivity;
 import com.example.memoryproject.utils.DataHelper;
+import com.example.standin.StandInServer;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,7 +60,7 @@ public class AdsTest extends AppTestCase {
     public void adListsShowPublishedAndMyUnpublishedAdsWhichPreviewAndEdit() throws Exception {
         int me = member("13800000002");
         String img = server.store("ad.png", Pngs.solid(0xFF3366CC)).substring(1);
-        server.insert("advertisement", ad(me, 1, img).fluentPut("status", 1).fluentPut("pay_time", StandInServer_now()));
+        server.insert("advertisement", ad(me, 1, img).fluentPut("status", 1).fluentPut("pay_time", StandInServer.now()));
         JSONObject mine = server.insert("advertisement", ad(me, 2, img).fluentPut("dj_url", "https://a.example/1"));
         AdvertisingListActivity list = adList();
         waitFor(() -> texts(list).contains("有效期至") && texts(list).contains("展示周期"));
@@ -160,8 +165,20 @@ public class AdsTest extends AppTestCase {
         assertEquals(null, server.find("invoice", "user_id", me));
     }
 
-    static String StandInServer_now() {
-        return com.example.standin.StandInServer.now();
+    @Test
+    public void promotionOptionsTakeOnePerGroupAndTheThirdShowsItsNote() {
+        GeneralizActivity g = Robolectric.buildActivity(GeneralizActivity.class).setup().get();
+        for (int id : new int[]{R.id.radio1, R.id.radio2, R.id.radio4, R.id.radio6}) {
+            g.findViewById(id).performClick();
+            waitFor(() -> true);
+        }
+        StringBuilder checked = new StringBuilder();
+        for (int id : new int[]{R.id.radio1, R.id.radio2, R.id.radio3, R.id.radio4, R.id.radio5, R.id.radio6}) {
+            checked.append(((CheckBox) g.findViewById(id)).isChecked() ? 1 : 0);
+        }
+        assertEquals("010001", checked.toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(Robolectric.buildActivity(GeneralizeActivity.class).setup().get()).contains("推广"));
     }
 
     // ---- helpers
@@ -253,7 +270,11 @@ public class AdsTest extends AppTestCase {
 
     /** Waits for utilcode's ToastUtils (posted to the main thread) to show this text. */
     static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()));
+        try {
+            waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + toast() + " " + ShadowToast.shownToastCount() + ", not " + text);
+        }
     }
 
     static String toast() {

@@ -113,6 +113,7 @@ public class MyshopListActivity extends AppCompatActivity {
         OkGo.<String>post("https://api.example/index.php/api/Yp_Shop/selMyshop")
                 .tag(this)
                 .headers("token", DataHelper.getStringSF(MyApp.getInstance(), "token"))
+                .params("page", page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -120,7 +121,9 @@ public class MyshopListActivity extends AppCompatActivity {
                         JSONObject jsonObject = JSONObject.parseObject(response.body());
                         YpshopListBean li = new Gson().fromJson(jsonObject.toString(), YpshopListBean.class);
                         if (li.getCode() == 200) {
-                            list.clear();
+                            if (page == 1) {
+                                list.clear();
+                            }
                             if (li.getData().getData().size() != 0) {
                                 for (int i = 0; i < li.getData().getData().size(); i++) {
                                     list.add(li.getData().getData().get(i));
