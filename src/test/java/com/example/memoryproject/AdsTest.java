@@ -83,7 +83,7 @@ public class AdsTest extends AppTestCase {
         again.findViewById(R.id.update2).performClick();
         pick(again);
         waitFor(again::isFinishing);
-        assertFalse(img.equals(mine.getString("img")));
+        assertTrue(mine.getString("img").startsWith("uploads/") && !img.equals(mine.getString("img")));
     }
 
     @Test
@@ -159,10 +159,12 @@ public class AdsTest extends AppTestCase {
         InvoiceApplicationActivity inv = Robolectric.buildActivity(InvoiceApplicationActivity.class).setup().get();
         ((EditText) inv.findViewById(R.id.et_bill_haed)).setText("某某公司");
         inv.findViewById(R.id.btn_submit).performClick();
-        Thread.sleep(500);
         waitFor(() -> true);
-        assertFalse(inv.isFinishing());
-        assertEquals(null, server.find("invoice", "user_id", me));
+        ((EditText) inv.findViewById(R.id.et_fee_num)).setText("91330100MA2B3C4D5E");
+        inv.findViewById(R.id.btn_submit).performClick();
+        waitToast("发票申请成功");
+        assertEquals(1, server.where("invoice", "user_id", me).size());
+        assertEquals("91330100MA2B3C4D5E", server.find("invoice", "user_id", me).get("tax_num"));
     }
 
     @Test
