@@ -251,6 +251,11 @@ public class StandInServer implements AutoCloseable {
             String key = path.replaceFirst("^/index\\.php", "").replaceFirst("^/api/", "").replaceFirst("^/", "").toLowerCase();
             Api api = routes.get(key);
             if (api == null && key.equals("upload")) api = this::upload;
+            byte[] page = api == null ? Accounts.page(this, path) : null;
+            if (page != null) {
+                send(ex, 200, "text/html; charset=utf-8", page);
+                return;
+            }
             if (api == null) {
                 System.out.println("stand-in: no route " + path);
                 answer.put("code", 404);
