@@ -15,16 +15,24 @@ public class SimpleComponent implements Component {
 
     private final int xOffset;
     private final int yOffset;
+    private final String text;
+    private final int fitPosition;
 
     public SimpleComponent(int xOffset, int yOffset) {
+        this(xOffset, yOffset, "点击底部标签，切换家谱、宗亲、故事和我的页面", Component.FIT_START);
+    }
+
+    protected SimpleComponent(int xOffset, int yOffset, String text, int fitPosition) {
         this.xOffset = xOffset;
         this.yOffset = yOffset;
+        this.text = text;
+        this.fitPosition = fitPosition;
     }
 
     @Override
     public View getView(LayoutInflater inflater) {
         TextView textView = new TextView(inflater.getContext());
-        textView.setText("点击底部标签，切换家谱、宗亲、故事和我的页面");
+        textView.setText(text);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(16);
         return textView;
@@ -37,7 +45,7 @@ public class SimpleComponent implements Component {
 
     @Override
     public int getFitPosition() {
-        return Component.FIT_START;
+        return fitPosition;
     }
 
     @Override
