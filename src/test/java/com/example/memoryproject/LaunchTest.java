@@ -1,13 +1,19 @@
 package com.example.memoryproject;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSONObject;
+import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.activity.LaunchActivity;
 import com.example.memoryproject.main.DaoHang1Activity;
 import com.example.memoryproject.main.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,5 +30,34 @@ public class LaunchTest extends AppTestCase {
         waitFor(() -> splash.getDrawable() != null);
         LaunchActivity again = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNotNull(next(again, MainActivity.class));
+    }
+
+    @Test
+    public void guideShowsStartOnTheLastPageOnlyAndBothButtonsOpenLogin() {
+        DaoHang1Activity guide = next(Robolectric.buildActivity(LaunchActivity.class).setup().get(), DaoHang1Activity.class);
+        ViewPager pages = guide.findViewById(R.id.daohang_vp);
+        View start = guide.findViewById(R.id.qidonglog);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(View.GONE, start.getVisibility());
+        pages.setCurrentItem(1);
+        assertEquals(View.GONE, start.getVisibility());
+        pages.setCurrentItem(2);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        next(guide, MainActivity.class);
+        pages.setCurrentItem(0);
+        assertEquals(View.GONE, start.getVisibility());
+        guide.findViewById(R.id.tiaoguo1).performClick();
+        next(guide, MainActivity.class);
+    }
+
+    @Test
+    public void launchWhenLoggedInOpensTheMainTabs() {
+        signIn("13812340001");
+        HomeActivity home = next(Robolectric.buildActivity(LaunchActivity.class).setup().get(), HomeActivity.class);
+        TabLayout tabs = home.findViewById(R.id.main_tab);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.append(tabs.getTabAt(i).getText());
+        assertEquals("家谱宗亲故事我的", titles.toString());
     }
 }
