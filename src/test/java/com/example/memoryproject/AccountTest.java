@@ -1,13 +1,36 @@
 package com.example.memoryproject;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.home.activity.HomeActivity;
+import com.example.memoryproject.home.my.activity.AccountSecurityActivity;
+import com.example.memoryproject.home.my.activity.JiefengActivity;
+import com.example.memoryproject.home.my.activity.SafeCenterActivity;
+import com.example.memoryproject.home.my.activity.SetActivity;
+import com.example.memoryproject.home.my.activity.ZhuxiaoActivity;
+import com.example.memoryproject.main.ChangePasswordActivity;
+import com.example.memoryproject.main.ChangePhoneActivity;
 import com.example.memoryproject.main.MainActivity;
 import com.example.memoryproject.utils.DataHelper;
+import com.lzy.okgo.OkGo;
 
+import org.junit.Test;
 import org.robolectric.Robolectric;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTestCase {
 
@@ -15,6 +38,7 @@ public class AccountTest extends AppTestCase {
     static String smsCode(String phone, View getCode) {
         server.sms.remove(phone);
         DataHelper.removeSF(MyApp.getInstance(), "session_id");
+        waitFor(() -> true);
         getCode.performClick();
         waitFor(() -> server.sms.containsKey(phone) && !DataHelper.getStringSF(MyApp.getInstance(), "session_id").isEmpty());
         return server.sms.get(phone);
@@ -25,7 +49,160 @@ public class AccountTest extends AppTestCase {
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
+        click(login, R.id.login_btn);
         return login;
+    }
+
+    /** Opens the "我的" tab, its menu, and the menu item; answers the screen the item opens. */
+    static <T extends Activity> T menu(HomeActivity home, int item, Class<T> type) {
+        ((ViewPager) home.findViewById(R.id.main_vp)).setCurrentItem(3);
+        waitFor(() -> true);
+        click(home, R.id.ll_opt_group);
+        shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        return next(home, type);
+    }
+
+    /** The text of the latest toast, also of utilcode's ToastUtils, which shows its own view. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String s = ShadowToast.getTextOfLatestToast();
+        return s != null && !s.isEmpty() ? s : firstText(t.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = firstText(((ViewGroup) v).getChildAt(i));
+            if (s != null) return s;
+        }
+        return null;
+    }
+
+    /** Waits until no request of the app is under way. */
+    static void waitForNetwork() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
+    /** Taps a view once ButterKnife's click debounce from the last tap is released. */
+    static void click(Activity a, int id) {
+        waitFor(() -> true);
+        a.findViewById(id).performClick();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static AccountSecurityActivity security(HomeActivity home) {
+        SetActivity set = menu(home, R.id.my_shezhi, SetActivity.class);
+        click(set, R.id.set_1);
+        return next(set, AccountSecurityActivity.class);
+    }
+
+    @Test
+    public void changePasswordBySmsThenLogInWithIt() {
+        String phone = "13800000701";
+        AccountSecurityActivity security = security(signIn(phone));
+        click(security, R.id.rl_pwd);
+        ChangePasswordActivity change = next(security, ChangePasswordActivity.class);
+        assertEquals("密码修改", text(change, R.id.tv_common_title));
+        type(change, R.id.binding_phone, phone);
+        type(change, R.id.binding_code, smsCode(phone, change.findViewById(R.id.binding_huoqu)));
+        type(change, R.id.binding_password, "Pass2020");
+        click(change, R.id.binding_wancheng);
+        waitFor(change::isFinishing);
+        assertEquals("修改成功", toast());
+        next(passwordLogin(phone, "Pass2020"), HomeActivity.class);
+    }
+
+    @Test
+    public void changePasswordRefusesAnEmptyPhoneAndAWrongCode() {
+        String phone = "13800000702";
+        signIn(phone);
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        click(change, R.id.binding_huoqu);
+        assertEquals("手机号不能为空", toast());
+        type(change, R.id.binding_phone, phone);
+        String code = smsCode(phone, change.findViewById(R.id.binding_huoqu));
+        click(change, R.id.binding_huoqu);
+        assertEquals("不能重复发送验证码", toast());
+        type(change, R.id.binding_code, code.equals("000000") ? "111111" : "000000");
+        type(change, R.id.binding_password, "Pass2020");
+        click(change, R.id.binding_wancheng);
+        waitForNetwork();
+        assertFalse(change.isFinishing());
+        assertEquals("密码错误", toastOf(passwordLogin(phone, "Pass2020")));
+    }
+
+    /** The toast a screen's requests end in. */
+    static String toastOf(Activity a) {
+        waitForNetwork();
+        return toast();
+    }
+
+    @Test
+    public void changePhoneSendsACodeToTheNewPhoneAndDoneCloses() {
+        String phone = "13800000703";
+        AccountSecurityActivity security = security(signIn(phone));
+        click(security, R.id.rl_phone);
+        ChangePhoneActivity change = next(security, ChangePhoneActivity.class);
+        assertEquals("换绑定手机号码", text(change, R.id.tv_common_title));
+        type(change, R.id.binding_phone, "13800000799");
+        type(change, R.id.binding_code, smsCode("13800000799", change.findViewById(R.id.binding_huoqu)));
+        assertEquals("验证码已发送", toast());
+        click(change, R.id.binding_wancheng);
+        assertTrue(change.isFinishing());
+        // Done has no bind step in the app's code: the account keeps its phone
+        assertEquals(phone, server.find("user", "id", DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id")).getString("mobile"));
+    }
+
+    @Test
+    public void accountSecurityShowsNameAndPhoneAndOpensTheSecurityCentre() {
+        String phone = "13800000704";
+        AccountSecurityActivity security = security(signIn(phone));
+        assertEquals("账户与安全", text(security, R.id.tv_common_title));
+        waitFor(() -> text(security, R.id.security_phone).equals(phone));
+        assertEquals("用户0704", text(security, R.id.security_name));
+        click(security, R.id.rl_safe);
+        SafeCenterActivity safe = next(security, SafeCenterActivity.class);
+        assertTrue(texts(safe).startsWith("安全中心\n注销账号\n账户解封"));
+    }
+
+    @Test
+    public void closeTheAccountAfterReadingTheUnblockPage() {
+        String phone = "13800000705";
+        AccountSecurityActivity security = security(signIn(phone));
+        click(security, R.id.rl_safe);
+        SafeCenterActivity safe = next(security, SafeCenterActivity.class);
+        click(safe, R.id.rl_jf);
+        JiefengActivity unblock = next(safe, JiefengActivity.class);
+        assertEquals("账户解封", text(unblock, R.id.tv_common_title));
+        click(unblock, R.id.ll_common_back);
+        assertTrue(unblock.isFinishing());
+        click(safe, R.id.rl_zx);
+        ZhuxiaoActivity close = next(safe, ZhuxiaoActivity.class);
+        assertEquals("注销账号", text(close, R.id.tv_common_title));
+        click(close, R.id.tv_cancel);
+        next(close, MainActivity.class);
+        assertEquals("注销成功", toast());
+        assertTrue(close.isFinishing());
+        assertFalse(DataHelper.contains(MyApp.getInstance(), "token"));
+        assertNull(server.find("user", "mobile", phone));
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndOpensLogin() {
+        SetActivity set = menu(signIn("13800000706"), R.id.my_shezhi, SetActivity.class);
+        assertEquals("设置", text(set, R.id.tv_common_title));
+        click(set, R.id.set_8);
+        next(set, MainActivity.class);
+        for (String key : new String[]{"token", "session_id", "current_user_id", "invitationCode"}) {
+            assertFalse(key, DataHelper.contains(MyApp.getInstance(), key));
+        }
     }
 }
