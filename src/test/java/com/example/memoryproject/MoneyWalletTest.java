@@ -45,7 +45,7 @@ public class MoneyWalletTest extends MoneyTest {
         JSONObject refund = record(1, "100.00", "活动退款"), bonus = record(2, "30", "签到奖励"), album = record(1, "-20.00", "购买相册");
         WalletActivity wallet = wallet(home);
         RecyclerView rv = wallet.findViewById(R.id.rv_wallet);
-        View first = row(rv, 2);
+        row(rv, 2);
         assertEquals("￥80.00", text(wallet, R.id.tv_storage_money));
         assertEquals("30", text(wallet, R.id.tv_make_money));
         assertTrue(texts(wallet).contains("购买相册\n" + album.getString("create_time").substring(0, 16)));
@@ -57,7 +57,8 @@ public class MoneyWalletTest extends MoneyTest {
         assertEquals(1, album.getIntValue("del"));
         tap(wallet.findViewById(R.id.tv_common_save));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
-        assertEquals(1, refund.getIntValue("del") & bonus.getIntValue("del"));
+        assertEquals(1, refund.getIntValue("del"));
+        assertEquals(1, bonus.getIntValue("del"));
         resume(wallet);
         settled();
         assertEquals("￥80.00", text(wallet, R.id.tv_storage_money)); // records are hidden, the money stays
