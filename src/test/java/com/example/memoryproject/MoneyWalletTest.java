@@ -92,7 +92,7 @@ public class MoneyWalletTest extends MoneyTest {
         assertEquals(0, w.getIntValue("w_type"));
         resume(wallet);
         waitFor(() -> text(wallet, R.id.tv_storage_money).equals("￥70.00"));
-        assertTrue(texts(wallet).contains("提现到银行卡(尾号5566)"));
+        waitFor(() -> texts(wallet).contains("提现到银行卡(尾号5566)"));
     }
 
     @Test
