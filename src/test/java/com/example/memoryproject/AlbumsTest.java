@@ -20,7 +20,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.my.activity.PhotoDetailsActivity;
+import com.example.memoryproject.home.my.activity.RecordDetailsActivity;
+import com.example.memoryproject.home.my.fragment.KeepFragment;
 import com.example.memoryproject.home.my.fragment.PhotoFragment;
+import com.example.memoryproject.home.my.keep.activity.PublicImageTextActivity;
 import com.example.memoryproject.home.my.photo.activity.AddActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -96,6 +99,12 @@ public class AlbumsTest extends AppTestCase {
                 .fluentPut("imgs", new JSONArray().fluentAdd(page(0xFF3366CC))).fluentPut("chakan", 1).fluentPut("zhi_ding", 0));
     }
 
+    /** A log as notepad/add keeps one. */
+    static JSONObject note(JSONObject u, String content) {
+        return server.insert("notepad", new JSONObject().fluentPut("at", System.nanoTime()).fluentPut("user_id", u.get("id")).fluentPut("name", "")
+                .fluentPut("content", content).fluentPut("bj_img", "[]").fluentPut("t_id", 0).fluentPut("chakan", 1).fluentPut("zhi_ding", 0));
+    }
+
     @Test
     public void myAlbumsListPinDeleteOpenCreate() {
         HomeActivity home = signIn("13900000001");
@@ -119,5 +128,31 @@ public class AlbumsTest extends AppTestCase {
         assertEquals(autumn.getString("id"), open.getIntent().getStringExtra("id"));
         tab.findViewById(R.id.jishi_cz).performClick();
         next(home, AddActivity.class);
+    }
+
+    @Test
+    public void myLogsListPinDeleteOpenPublish() {
+        HomeActivity home = signIn("13900000002");
+        JSONObject me = user("13900000002");
+        note(me, "晴");
+        JSONObject rain = note(me, "雨");
+        note(me, "雪");
+        View tab = myTab(home, KeepFragment.class).getView(), list = tab.findViewById(R.id.rv_gird);
+        waitFor(() -> titles(list).equals("雪 雨 晴"));
+
+        item(list, 1).performLongClick();
+        tap(home, "置顶日志");
+        waitFor(() -> titles(list).equals("雨^ 雪 晴"));
+        item(list, 2).performLongClick();
+        tap(home, "删除日志");
+        waitFor(() -> titles(list).equals("雨^ 雪"));
+        assertEquals(2, server.where("notepad", "user_id", me.get("id")).size());
+
+        item(list, 0).performClick();
+        RecordDetailsActivity open = next(home, RecordDetailsActivity.class);
+        assertEquals(rain.getString("id"), open.getIntent().getStringExtra("id"));
+        tab.findViewById(R.id.jishi_cz).performClick();
+        PublicImageTextActivity publish = next(home, PublicImageTextActivity.class);
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.public_edit).getVisibility());
     }
 }

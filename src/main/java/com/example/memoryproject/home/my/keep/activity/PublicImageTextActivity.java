@@ -144,7 +144,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
     private SuiJiBJTBean.DataBean dataBeans = new SuiJiBJTBean.DataBean();
     private void initViewAndData() {
         type = getIntent().getStringExtra("type");
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             public_edit.setVisibility(View.GONE);
         } else {
             public_edit.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                     id = intergerSF;
                 }
                 paramsMap.put("name", "");
-                if (type.equals("1")) {
+                if ("1".equals(type)) {
                     publish1();
                 } else {
                     paramsMap.put("content", public_edit.getText().toString());
@@ -604,7 +604,8 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (int i=0;i<selectList.size();i++){
-                    uploadAudio(selectList.get(i).getCompressPath(),2);
+                    LocalMedia media = selectList.get(i);
+                    uploadAudio(media.isCompressed() ? media.getCompressPath() : media.getRealPath(), 2);
                 }
                 this.selectList.addAll(selectList);
                 adapter.setList(this.selectList);
