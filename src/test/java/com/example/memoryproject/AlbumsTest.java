@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.my.activity.PhotoDetailsActivity;
 import com.example.memoryproject.home.my.activity.RecordDetailsActivity;
@@ -25,9 +27,19 @@ import com.example.memoryproject.home.my.fragment.KeepFragment;
 import com.example.memoryproject.home.my.fragment.PhotoFragment;
 import com.example.memoryproject.home.my.keep.activity.PublicImageTextActivity;
 import com.example.memoryproject.home.my.photo.activity.AddActivity;
+import com.example.memoryproject.home.my.photo.activity.AddNewActivity;
+import com.example.memoryproject.model.PhotoTempBean;
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** My albums and logs on the "我的" tab. */
 public class AlbumsTest extends AppTestCase {
@@ -59,11 +71,39 @@ public class AlbumsTest extends AppTestCase {
     static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View in = withText(((ViewGroup) v).getChildAt(i), text);
             if (in != null) return in;
         }
         return null;
+    }
+
+    static EditText input(View v) {
+        if (v instanceof EditText && v.getVisibility() == View.VISIBLE) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText in = input(((ViewGroup) v).getChildAt(i));
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    /** Picks new pictures in PictureSelector's gallery, which open starts: they come back as its result intent carries them. */
+    static void pick(Activity a, Runnable open, int... colors) throws Exception {
+        Thread.sleep(800); // the gallery ignores an open within 800 ms of the last
+        open.run();
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (gallery[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int c : colors) {
+            File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
+            Files.write(f.toPath(), Pngs.solid(c));
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            m.setMimeType("image/png");
+            picked.add(m);
+        }
+        shadowOf(a).receiveResult(gallery[0].intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 
     static View item(View list, int position) {
@@ -154,5 +194,51 @@ public class AlbumsTest extends AppTestCase {
         tab.findViewById(R.id.jishi_cz).performClick();
         PublicImageTextActivity publish = next(home, PublicImageTextActivity.class);
         assertEquals(View.VISIBLE, publish.findViewById(R.id.public_edit).getVisibility());
+    }
+
+    @Test
+    public void buildAndPublishAlbumFromTemplates() throws Exception {
+        server.insert("album_template_pic", page(0xFFAA0000).fluentPut("t_id", 3).fluentPut("desc", "封面"));
+        server.insert("album_template_pic", page(0xFF00AA00).fluentPut("t_id", 3).fluentPut("desc", "内页"));
+        server.insert("album_template_pic", page(0xFF0000AA).fluentPut("t_id", 2));
+        HomeActivity home = signIn("13900000003");
+        myTab(home, PhotoFragment.class).getView().findViewById(R.id.jishi_cz).performClick();
+        AddActivity add = next(home, AddActivity.class);
+        View box = add.findViewById(R.id.rv_photo_box);
+        List<PhotoTempBean> pages = ((BaseQuickAdapter<PhotoTempBean, ?>) ((RecyclerView) box).getAdapter()).getData();
+        waitFor(() -> pages.size() == 2);
+        String cover = pages.get(0).getPic();
+        add.findViewById(R.id.tv_begin_option).performClick();
+        pick(add, () -> item(box, 0).findViewById(R.id.iv_update_bg).performClick(), 0xFF123456);
+        waitFor(() -> !cover.equals(pages.get(0).getPic()));
+
+        add.findViewById(R.id.td_add_page).performClick(); // a new page that turns left and right
+        AddNewActivity effects = next(add, AddNewActivity.class);
+        effects.findViewById(R.id.bfyzxy).performClick();
+        effects.findViewById(R.id.txtyzxy).performClick();
+        shadowOf(add).receiveResult(effects.getIntent(), shadowOf(effects).getResultCode(), shadowOf(effects).getResultIntent());
+        assertEquals(3, pages.size());
+        String blank = pages.get(2).getPic();
+        pick(add, () -> item(box, 2).findViewById(R.id.iv_update_bg).performClick(), 0xFF654321);
+        waitFor(() -> !blank.equals(pages.get(2).getPic()));
+
+        add.findViewById(R.id.td_order_by).performClick(); // the new page moves up, before the inner page
+        ViewGroup third = (ViewGroup) ((ViewGroup) add.findViewById(R.id.popup_photo_rows)).getChildAt(2);
+        third.getChildAt(1).performClick();
+        tap(add, "完成");
+        waitFor(() -> true); // ButterKnife takes the next click once the main looper has run
+
+        add.findViewById(R.id.ll_publish_photo).performClick();
+        input(add.getWindow().getDecorView()).setText("家乡");
+        tap(add, "确定");
+        waitFor(add::isFinishing);
+        JSONObject album = server.where("album", "user_id", user("13900000003").get("id")).get(0);
+        assertEquals("家乡", album.getString("name"));
+        JSONArray saved = album.getJSONArray("imgs");
+        assertEquals(3, saved.size());
+        assertEquals(pages.get(0).getPic(), saved.getJSONObject(0).getString("pic"));
+        assertEquals(3, saved.getJSONObject(1).getIntValue("img_donghua"));
+        assertEquals(pages.get(1).getPic(), saved.getJSONObject(1).getString("pic"));
+        assertEquals("内页", saved.getJSONObject(2).getString("desc"));
     }
 }

@@ -122,7 +122,7 @@ public class AddNewActivity extends AppCompatActivity {
         txtyxxs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoTempBean photoTempBean = new PhotoTempBean(1, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 0, 1, "", "");
+                PhotoTempBean photoTempBean = new PhotoTempBean(1, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 1, 0, "", "");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("returnData", photoTempBean);
                 intent.putExtras(bundle);
@@ -146,7 +146,7 @@ public class AddNewActivity extends AppCompatActivity {
         txtysxx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoTempBean photoTempBean = new PhotoTempBean(2, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 0, 2, "", "");
+                PhotoTempBean photoTempBean = new PhotoTempBean(2, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 2, 0, "", "");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("returnData", photoTempBean);
                 intent.putExtras(bundle);
@@ -170,7 +170,7 @@ public class AddNewActivity extends AppCompatActivity {
         txtyzxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoTempBean photoTempBean = new PhotoTempBean(3, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 0, 3, "", "");
+                PhotoTempBean photoTempBean = new PhotoTempBean(3, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 3, 0, "", "");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("returnData", photoTempBean);
                 intent.putExtras(bundle);
@@ -194,7 +194,7 @@ public class AddNewActivity extends AppCompatActivity {
         txtyyxz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoTempBean photoTempBean = new PhotoTempBean(4, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 0, 4, "", "");
+                PhotoTempBean photoTempBean = new PhotoTempBean(4, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 4, 0, "", "");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("returnData", photoTempBean);
                 intent.putExtras(bundle);
@@ -214,7 +214,7 @@ public class AddNewActivity extends AppCompatActivity {
         txtyyxj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoTempBean photoTempBean = new PhotoTempBean(5, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 0, 5, "", "");
+                PhotoTempBean photoTempBean = new PhotoTempBean(5, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 5, 0, "", "");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("returnData", photoTempBean);
                 intent.putExtras(bundle);
@@ -244,7 +244,7 @@ public class AddNewActivity extends AppCompatActivity {
         txtyjxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoTempBean photoTempBean = new PhotoTempBean(6, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 0, 6, "", "");
+                PhotoTempBean photoTempBean = new PhotoTempBean(6, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 6, 0, "", "");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("returnData", photoTempBean);
                 intent.putExtras(bundle);
@@ -265,7 +265,7 @@ public class AddNewActivity extends AppCompatActivity {
         txtxuanz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoTempBean photoTempBean = new PhotoTempBean(7, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 0, 7, "", "");
+                PhotoTempBean photoTempBean = new PhotoTempBean(7, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 7, 0, "", "");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("returnData", photoTempBean);
                 intent.putExtras(bundle);
@@ -278,7 +278,7 @@ public class AddNewActivity extends AppCompatActivity {
         wuxiaoguo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoTempBean photoTempBean = new PhotoTempBean(8, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 0, 8, "", "");
+                PhotoTempBean photoTempBean = new PhotoTempBean(8, "uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", "", 0, 0, 0, 0, 0, 0, 8, 0, "", "");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("returnData", photoTempBean);
                 intent.putExtras(bundle);
