@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.example.memoryproject.app.MyApp;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,6 +38,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -240,5 +245,52 @@ public class AlbumsTest extends AppTestCase {
         assertEquals(3, saved.getJSONObject(1).getIntValue("img_donghua"));
         assertEquals(pages.get(1).getPic(), saved.getJSONObject(1).getString("pic"));
         assertEquals("内页", saved.getJSONObject(2).getString("desc"));
+    }
+
+    @Test
+    public void publishTimeNoteWithImagesBackgroundAndMusic() throws Exception {
+        server.insert("note_template", new JSONObject().fluentPut("type_id", 1).fluentPut("thumb", server.store("t.png", Pngs.solid(0xFFEEEEAA)).substring(1)));
+        JSONObject sea = server.insert("note_template", new JSONObject().fluentPut("type_id", 4).fluentPut("thumb", server.store("t.png", Pngs.solid(0xFF2288EE)).substring(1)));
+        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = signIn("13900000004");
+        myTab(home, PhotoFragment.class).getView().getRootView().findViewById(R.id.my_cz).performClick();
+        shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_rizhi).performClick();
+        PublicImageTextActivity pub = next(home, PublicImageTextActivity.class);
+
+        ((EditText) pub.findViewById(R.id.public_edit)).setText("今天去看海");
+        pick(pub, () -> {
+            item(pub.findViewById(R.id.public_rv), 0).findViewById(R.id.fiv).performClick();
+            shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_album).performClick();
+        }, 0xFF111111, 0xFF222222);
+        List<String> uploaded = ReflectionHelpers.getField(pub, "imgPaths");
+        waitFor(() -> uploaded.size() == 2);
+
+        pub.findViewById(R.id.button_bg).performClick(); // all backgrounds; the sea one is chosen
+        View keepRv = shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.keep_rv);
+        waitFor(() -> ((RecyclerView) keepRv).getAdapter() != null && ((RecyclerView) keepRv).getAdapter().getItemCount() == 2);
+        item(keepRv, 1).findViewById(R.id.keep_img).performClick();
+
+        waitFor(() -> true);
+        pub.findViewById(R.id.public_line).performClick(); // my own song, from the phone
+        tap(pub, "自定义音乐");
+        File song = new File(pub.getCacheDir(), "song.mp3");
+        Files.write(song.toPath(), new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
+        Intent got = shadowOf(pub).getNextStartedActivityForResult().intent;
+        shadowOf(pub).receiveResult(got, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        TextView music = pub.findViewById(R.id.tv_audio_path);
+        waitFor(() -> music.getText().toString().endsWith(".mp3）"));
+
+        waitFor(() -> true);
+        pub.findViewById(R.id.iv_showORhide).performClick();
+        assertEquals("已选择匿名发布 ", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        pub.findViewById(R.id.tv_common_save).performClick();
+        waitFor(pub::isFinishing);
+        JSONObject note = server.where("notepad", "user_id", user("13900000004").get("id")).get(0);
+        assertEquals("今天去看海", note.getString("content"));
+        assertEquals(uploaded, JSON.parseArray(note.getString("bj_img"), String.class));
+        assertEquals(sea.getIntValue("id"), note.getIntValue("t_id"));
+        assertEquals(music.getText().toString(), "背景音乐（" + note.getString("music") + "）");
+        assertEquals(0, note.getIntValue("chakan"));
     }
 }
