@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,7 +29,10 @@ import com.example.memoryproject.home.my.activity.PhotoDetailsActivity;
 import com.example.memoryproject.home.my.activity.RecordDetailsActivity;
 import com.example.memoryproject.home.my.fragment.KeepFragment;
 import com.example.memoryproject.home.my.fragment.PhotoFragment;
+import com.example.memoryproject.home.my.keep.activity.DraftActivity;
+import com.example.memoryproject.home.my.keep.activity.KeepCreationActivity;
 import com.example.memoryproject.home.my.keep.activity.PublicImageTextActivity;
+import com.example.memoryproject.home.my.keep.activity.TheAudioDiaryActivity;
 import com.example.memoryproject.home.my.photo.activity.AddActivity;
 import com.example.memoryproject.home.my.photo.activity.AddNewActivity;
 import com.example.memoryproject.model.PhotoTempBean;
@@ -37,6 +41,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -109,6 +114,21 @@ public class AlbumsTest extends AppTestCase {
             picked.add(m);
         }
         shadowOf(a).receiveResult(gallery[0].intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+
+    /** The text of the latest toast: utilcode's ToastUtils shows it in a view of its own. */
+    static String toast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Toast t = ShadowToast.getLatestToast();
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder b = new StringBuilder();
+        collectTexts(t.getView(), b);
+        return b.toString();
+    }
+
+    static void collectTexts(View v, StringBuilder b) {
+        if (v instanceof TextView) b.append(((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), b);
     }
 
     static View item(View list, int position) {
@@ -292,5 +312,35 @@ public class AlbumsTest extends AppTestCase {
         assertEquals(sea.getIntValue("id"), note.getIntValue("t_id"));
         assertEquals(music.getText().toString(), "背景音乐（" + note.getString("music") + "）");
         assertEquals(0, note.getIntValue("chakan"));
+    }
+
+    @Test
+    public void creationMenuDraftsAndAudioDiary() throws Exception {
+        signIn("13900000005");
+        KeepCreationActivity menu = Robolectric.buildActivity(KeepCreationActivity.class).setup().get();
+        menu.findViewById(R.id.caogaoxiang).performClick();
+        DraftActivity drafts = next(menu, DraftActivity.class);
+        drafts.findViewById(R.id.draft_brack).performClick();
+        assertTrue(drafts.isFinishing());
+        menu.findViewById(R.id.tw_line).performClick();
+        next(menu, PublicImageTextActivity.class);
+
+        menu.findViewById(R.id.tw_line1).performClick();
+        TheAudioDiaryActivity diary = next(menu, TheAudioDiaryActivity.class);
+        diary.findViewById(R.id.tv_audio_publish).performClick();
+        assertEquals("请先录音", toast());
+        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ((EditText) diary.findViewById(R.id.et_audio_content)).setText("给孩子的话");
+        diary.findViewById(R.id.tv_audio_record).performClick();
+        assertEquals("录音中…", ((TextView) diary.findViewById(R.id.tv_audio_state)).getText().toString());
+        File recording = ReflectionHelpers.getField(diary, "audioFile"); // what the microphone wrote
+        Files.write(recording.toPath(), new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0, 0x1F, (byte) 0xFC});
+        diary.findViewById(R.id.tv_audio_record).performClick();
+        assertEquals("已录音", ((TextView) diary.findViewById(R.id.tv_audio_state)).getText().toString());
+        diary.findViewById(R.id.tv_audio_publish).performClick();
+        waitFor(diary::isFinishing);
+        JSONObject note = server.where("notepad", "user_id", user("13900000005").get("id")).get(0);
+        assertEquals("给孩子的话", note.getString("content"));
+        assertTrue(note.getString("music").endsWith(".aac"));
     }
 }
