@@ -88,6 +88,12 @@ public class AlbumsTest extends AppTestCase {
         return null;
     }
 
+    /** The text field of the popup on top of the screen. */
+    static EditText input(Activity a) {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        return input(content.getChildAt(content.getChildCount() - 1));
+    }
+
     static EditText input(View v) {
         if (v instanceof EditText && v.getVisibility() == View.VISIBLE) return (EditText) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -254,7 +260,7 @@ public class AlbumsTest extends AppTestCase {
         waitFor(() -> true); // ButterKnife takes the next click once the main looper has run
 
         add.findViewById(R.id.ll_publish_photo).performClick();
-        input(add.getWindow().getDecorView()).setText("家乡");
+        input(add).setText("家乡");
         tap(add, "确定");
         waitFor(add::isFinishing);
         JSONObject album = server.where("album", "user_id", user("13900000003").get("id")).get(0);

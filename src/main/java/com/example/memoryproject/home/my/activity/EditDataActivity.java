@@ -148,7 +148,7 @@ public class EditDataActivity extends AppCompatActivity {
         params.put("sex", TextUtils.equals(sex, "男") ? 1 : 2);
         params.put("phone", phone);
         params.put("sort", order);
-        params.put("is_jh", TextUtils.equals(hunyin, "未婚") ? 1 : 2);
+        params.put("is_jh", TextUtils.equals(hunyin, "未婚") ? 2 : 1);
         params.put("native_place", jiguan);
         params.put("gr_desc", content);
         params.put("nickname", nickName);
@@ -437,6 +437,8 @@ public class EditDataActivity extends AppCompatActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             privacy_money = data.getStringExtra("privacy_money");
             privacy = data.getIntExtra("privacy", 2);
+            params.put("privacy", privacy);
+            params.put("privacy_money", privacy_money);
         }
     }
 

@@ -1,0 +1,139 @@
+package com.example.memoryproject;
+
+import static com.example.memoryproject.AlbumsTest.input;
+import static com.example.memoryproject.AlbumsTest.myTab;
+import static com.example.memoryproject.AlbumsTest.tap;
+import static com.example.memoryproject.AlbumsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.home.activity.HomeActivity;
+import com.example.memoryproject.home.fragment.MyNewFragment;
+import com.example.memoryproject.home.my.activity.EditDataActivity;
+import com.example.memoryproject.home.my.activity.PrivacyActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** My genealogy profile on the 我的 tab: editing it with its privacy choice, and the paid surname change. */
+public class AlbumsProfileTest extends AppTestCase {
+
+    /** Signs in and gives the surname the home screen asks for on first use; answers the profile form opened from the 我的 tab. */
+    static EditDataActivity profile(String phone, String xing) {
+        HomeActivity home = signIn(phone);
+        waitFor(() -> popup() != null && popup().isShowing());
+        ((EditText) popup().getContentView().findViewById(R.id.et_xing)).setText(xing);
+        popup().getContentView().findViewById(R.id.ll_sure).performClick();
+        waitFor(() -> xing.equals(server.find("user", "mobile", phone).getString("xing")));
+        myTab(home, MyNewFragment.class);
+        home.findViewById(R.id.ll_editinfo).performClick();
+        EditDataActivity edit = next(home, EditDataActivity.class);
+        waitFor(() -> text(edit, R.id.et_first_name).equals(xing));
+        return edit;
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(MyApp.getInstance()).getLatestPopupWindow();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void pickers(View v, List<NumberPicker> into) {
+        if (v instanceof NumberPicker) into.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), into);
+    }
+
+    @Test
+    public void editMyProfileWithPrivacyChoice() {
+        EditDataActivity edit = profile("13900000008", "王");
+        assertFalse(edit.findViewById(R.id.et_first_name).isEnabled());
+        ((EditText) edit.findViewById(R.id.et_second_name)).setText("小明");
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("明明");
+        ((EditText) edit.findViewById(R.id.et_zibei)).setText("德");
+        ((EditText) edit.findViewById(R.id.et_jiguan)).setText("山东曲阜");
+        ((EditText) edit.findViewById(R.id.et_address)).setText("北京");
+        ((EditText) edit.findViewById(R.id.info_description)).setText("爱好书法");
+        edit.findViewById(R.id.iv_add_order).performClick();
+        waitFor(() -> true);
+        edit.findViewById(R.id.tv_sex).performClick();
+        tap(edit, "女");
+        waitFor(() -> true);
+        edit.findViewById(R.id.tv_hunyin).performClick();
+        tap(edit, "未婚");
+        waitFor(() -> true);
+        edit.findViewById(R.id.date).performClick();
+        List<NumberPicker> wheels = new ArrayList<>();
+        pickers(edit.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(1990);
+        wheels.get(1).setValue(5);
+        wheels.get(2).setValue(20);
+        tap(edit, "确定");
+        assertEquals("1990-05-20", text(edit, R.id.date1));
+
+        waitFor(() -> true); // only those who pay 5 may see my family-tree details
+        edit.findViewById(R.id.tv_privacy).performClick();
+        PrivacyActivity privacy = next(edit, PrivacyActivity.class);
+        ((EditText) privacy.findViewById(R.id.et_money)).setText("5");
+        privacy.findViewById(R.id.rl_first_wrap).performClick();
+        waitFor(() -> true);
+        privacy.findViewById(R.id.tv_common_save).performClick();
+        shadowOf(edit).receiveResult(privacy.getIntent(), shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
+        waitFor(() -> true);
+        edit.findViewById(R.id.info_save).performClick();
+        waitFor(edit::isFinishing);
+
+        JSONObject me = server.find("user", "mobile", "13900000008");
+        assertEquals("小明 明明 德 2 1990-05-20 2 2 山东曲阜 北京 爱好书法 1 5", String.join(" ", me.getString("uname"), me.getString("nickname"),
+                me.getString("zi_bei"), me.getString("pai_hang"), me.getString("shengri"), me.getString("sex"), me.getString("jie_hun"),
+                me.getString("ji_guan"), me.getString("nhom"), me.getString("content"), me.getString("chakan_status"), me.getString("chakan_money")));
+        // the form shows again what was saved
+        EditDataActivity again = org.robolectric.Robolectric.buildActivity(EditDataActivity.class).setup().get();
+        waitFor(() -> text(again, R.id.et_second_name).equals("小明"));
+        assertEquals("女 未婚 1990-05-20", text(again, R.id.tv_sex1) + " " + text(again, R.id.tv_hunyin1) + " " + text(again, R.id.date1));
+    }
+
+    @Test
+    public void payToChangeMySurnameEndsUnpaid() {
+        EditDataActivity edit = profile("13900000009", "李");
+        edit.findViewById(R.id.bianji_xiugai).performClick();
+        assertEquals("请慎重考虑", ShadowToast.getTextOfLatestToast());
+        input(edit).setText("李");
+        tap(edit, "确定");
+        assertEquals("与现在的姓氏相同", toast());
+
+        waitFor(() -> true);
+        edit.findViewById(R.id.bianji_xiugai).performClick();
+        input(edit).setText("欧阳");
+        tap(edit, "确定");
+        waitFor(() -> AlbumsTest.withText(edit.getWindow().getDecorView(), "支付宝支付") != null);
+        JSONObject order = server.find("order", "xing", "欧阳");
+        assertEquals("6 99 0", order.getString("type") + " " + order.getString("money") + " " + order.getString("status"));
+        tap(edit, "支付宝支付");
+        waitFor(() -> "支付取消".equals(toast()));
+        waitFor(() -> true); // again, by WeChat
+        edit.findViewById(R.id.bianji_xiugai).performClick();
+        input(edit).setText("欧阳");
+        tap(edit, "确定");
+        waitFor(() -> AlbumsTest.withText(edit.getWindow().getDecorView(), "微信支付") != null);
+        tap(edit, "微信支付");
+        waitFor(() -> toast().startsWith("未能调起微信支付"));
+        assertEquals(2, server.where("order", "status", 0).size());
+        assertEquals("李", server.find("user", "mobile", "13900000009").getString("xing"));
+        assertEquals("李", text(edit, R.id.et_first_name));
+    }
+}
