@@ -27,6 +27,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.my.activity.PhotoDetailsActivity;
 import com.example.memoryproject.home.my.activity.RecordDetailsActivity;
+import com.example.memoryproject.home.my.adapter.NodeGridAdapter;
+import com.example.memoryproject.home.my.bean.NodeModel;
 import com.example.memoryproject.home.my.fragment.KeepFragment;
 import com.example.memoryproject.home.my.fragment.PhotoFragment;
 import com.example.memoryproject.home.my.keep.activity.DraftActivity;
@@ -348,5 +350,17 @@ public class AlbumsTest extends AppTestCase {
         JSONObject note = server.where("notepad", "user_id", user("13900000005").get("id")).get(0);
         assertEquals("给孩子的话", note.getString("content"));
         assertTrue(note.getString("music").endsWith(".aac"));
+    }
+
+    @Test
+    public void longListsLoadPageByPage() {
+        HomeActivity home = signIn("13900000010");
+        for (int i = 1; i <= 12; i++) note(user("13900000010"), "第" + i + "篇");
+        View list = myTab(home, KeepFragment.class).getView().findViewById(R.id.rv_gird);
+        List<NodeModel> shown = ((NodeGridAdapter) ((RecyclerView) list).getAdapter()).getData();
+        waitFor(() -> shown.size() == 10);
+        item(list, 10); // scrolled to the end: the next page comes
+        waitFor(() -> shown.size() == 12);
+        assertEquals("第12篇 第1篇", shown.get(0).getNames() + " " + shown.get(11).getNames());
     }
 }
