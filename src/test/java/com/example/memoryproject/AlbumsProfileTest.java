@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.example.memoryproject.home.my.activity.EditDataActivity;
 import com.example.memoryproject.home.my.activity.PrivacyActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public class AlbumsProfileTest extends AppTestCase {
         return shadowOf(MyApp.getInstance()).getLatestPopupWindow();
     }
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -102,7 +104,7 @@ public class AlbumsProfileTest extends AppTestCase {
                 me.getString("zi_bei"), me.getString("pai_hang"), me.getString("shengri"), me.getString("sex"), me.getString("jie_hun"),
                 me.getString("ji_guan"), me.getString("nhom"), me.getString("content"), me.getString("chakan_status"), me.getString("chakan_money")));
         // the form shows again what was saved
-        EditDataActivity again = org.robolectric.Robolectric.buildActivity(EditDataActivity.class).setup().get();
+        EditDataActivity again = Robolectric.buildActivity(EditDataActivity.class).setup().get();
         waitFor(() -> text(again, R.id.et_second_name).equals("小明"));
         assertEquals("女 未婚 1990-05-20", text(again, R.id.tv_sex1) + " " + text(again, R.id.tv_hunyin1) + " " + text(again, R.id.date1));
     }
@@ -114,7 +116,7 @@ public class AlbumsProfileTest extends AppTestCase {
         assertEquals("请慎重考虑", ShadowToast.getTextOfLatestToast());
         input(edit).setText("李");
         tap(edit, "确定");
-        assertEquals("与现在的姓氏相同", toast());
+        waitFor(() -> "与现在的姓氏相同".equals(toast()));
 
         waitFor(() -> true);
         edit.findViewById(R.id.bianji_xiugai).performClick();

@@ -1,7 +1,6 @@
 package com.example.memoryproject;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +19,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.example.memoryproject.app.MyApp;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.my.activity.PhotoDetailsActivity;
 import com.example.memoryproject.home.my.activity.RecordDetailsActivity;
@@ -336,7 +335,7 @@ public class AlbumsTest extends AppTestCase {
         menu.findViewById(R.id.tw_line1).performClick();
         TheAudioDiaryActivity diary = next(menu, TheAudioDiaryActivity.class);
         diary.findViewById(R.id.tv_audio_publish).performClick();
-        assertEquals("请先录音", toast());
+        waitFor(() -> "请先录音".equals(toast()));
         shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ((EditText) diary.findViewById(R.id.et_audio_content)).setText("给孩子的话");
         diary.findViewById(R.id.tv_audio_record).performClick();
