@@ -63,6 +63,7 @@ public abstract class AppTestCase {
 
     /** Logs in by SMS code on the login screen, as a user would (a new phone makes the account); answers the home screen. */
     public static HomeActivity signIn(String phone) {
+        DataHelper.removeSF(MyApp.getInstance(), "session_id");
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
         login.findViewById(R.id.login_switch).performClick();
