@@ -98,6 +98,10 @@ public class WelcomeReturnHomeActivity extends AppCompatActivity implements View
 
                             // Saved under the key surname before the adapter is set.
                             DataHelper.setStringSF(MyApp.getInstance(), "surname",xing);
+                            // OtherClanFragment reads the surname from its arguments.
+                            Bundle args = new Bundle();
+                            args.putString("surname", xing);
+                            otherClanFragment.setArguments(args);
 
                             // The adapter is created inside the callback, so tabs and pages exist
                             // only after a successful response. getCount follows the size of list,
