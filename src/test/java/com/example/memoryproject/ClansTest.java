@@ -97,7 +97,7 @@ public class ClansTest extends AppTestCase {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) { // the last added first: popups lie on top
                 View in = viewWithText(((ViewGroup) v).getChildAt(i), text);
                 if (in != null) return in;
             }

@@ -169,13 +169,13 @@ public class EventDetailsActivity extends AppCompatActivity implements View.OnCl
                 more_hf.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(EventDetailsActivity.this,SumUpActivity.class));
+                        startActivity(new Intent(EventDetailsActivity.this,SumUpActivity.class).putExtra("id", getIntent().getIntExtra("id", 0)));
                     }
                 });
                 more_sc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(EventDetailsActivity.this,BillNoteActivity.class));
+                        startActivity(new Intent(EventDetailsActivity.this,BillNoteActivity.class).putExtra("id", getIntent().getIntExtra("id", 0)));
                     }
                 });
                 more_js.setOnClickListener(new View.OnClickListener() {
