@@ -95,7 +95,7 @@ public class ClansHomeTest extends AppTestCase {
         m.setCompressPath(f.getPath());
         m.setCompressed(true);
         m.setMimeType("image/png");
-        shadowOf(act).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(m)));
+        shadowOf(act).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(m))));
         waitFor(() -> true);
     }
 
