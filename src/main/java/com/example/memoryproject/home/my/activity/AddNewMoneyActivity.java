@@ -183,6 +183,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
 
         @Override
         public void onAddPicClick() {
+            showPopueWindow();
         }
     };
 
@@ -267,7 +268,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                             String string = response.body().string();
                             JSONObject jsonObject = new JSONObject(string);
                             String data = jsonObject.getString("data");
-                            thums.add("https://test.memoryproject.example/" + data);
+                            thums.add(data);
                             JSONObject jsnobj = new JSONObject();
                             jsnobj.put("content", pd_public.getText().toString());
                             jsnobj.put("clan_id", clan_id);

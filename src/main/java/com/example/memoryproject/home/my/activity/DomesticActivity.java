@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.DomesticAdapter;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
+import com.example.memoryproject.utils.DataHelper;
 import com.example.memoryproject.utils.StatusbarUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -74,6 +76,8 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
         iv_picter.setOnClickListener(this);
         rv_domestic.setOnClickListener(this);
 
+        token = DataHelper.getStringSF(MyApp.getInstance(), "token");
+        clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "clan_id");
         initViewAndData();
     }
 
@@ -158,6 +162,9 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.iv_picter:
+                showPopueWindow();
+                break;
             case R.id.domestic_back:
                 finish();
                 break;
@@ -216,7 +223,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             String data = jsonObject.getString("data");
-                            originthums.add("https://test.sample-host.example/"+data);
+                            originthums.add(data);
 
                             JSONObject jsonObject1 = new JSONObject();
                             jsonObject1.put("content",domestic_public.getText().toString());

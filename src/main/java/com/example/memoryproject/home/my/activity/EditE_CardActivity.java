@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.memoryproject.R;
@@ -23,6 +24,7 @@ public class EditE_CardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_e__card);
+        ButterKnife.bind(this);
         StatusbarUtil.initBlackLight(this);
     }
     @OnClick({R.id.card_back,R.id.card_jump})

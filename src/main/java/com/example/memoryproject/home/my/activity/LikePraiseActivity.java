@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
+import com.example.memoryproject.utils.DataHelper;
 import com.example.memoryproject.utils.StatusbarUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -74,6 +76,8 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
         likepraise_public.setOnClickListener(this);
         iv_picter.setOnClickListener(this);
         rv_likepraise.setOnClickListener(this);
+        token = DataHelper.getStringSF(MyApp.getInstance(), "token");
+        clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "clan_id");
         initViewAndData();
     }
     private void initViewAndData(){
@@ -170,6 +174,9 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()){
+            case R.id.iv_picter:
+                showPopueWindow();
+                break;
 
             case R.id.likepraise_back:
                 finish();
@@ -230,7 +237,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             String data = jsonObject.getString("data");
 
-                            likepraisethums.add("https://test.memoryproject.example/" + data);
+                            likepraisethums.add(data);
 
 
                             JSONObject json = new JSONObject();

@@ -25,8 +25,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
+import com.example.memoryproject.utils.DataHelper;
 import com.example.memoryproject.utils.StatusbarUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -97,6 +99,8 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
         rv_migrate.setOnClickListener(this);
         // Must run after the findViewById calls, because it attaches the layout manager and
         // adapter to rv_migrate.
+        token = DataHelper.getStringSF(MyApp.getInstance(), "token");
+        clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "clan_id");
         initViewAndData();
     }
 
@@ -196,6 +200,9 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.iv_picter:
+                showPopueWindow();
+                break;
             case R.id.migrate_back:
                 finish();
                 break;
@@ -265,10 +272,10 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                     public void run() {
                         try {
                             // The response is expected to be a JSON object whose "data" string is
-                            // a relative path. That path is appended to the base URL.
+                            // a relative path, kept as it is (the viewers add the host).
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             String data = jsonObject.getString("data");
-                            migratethums.add("https://test.memory.example/"+data);
+                            migratethums.add(data);
                             JSONObject jsonObject1 = new JSONObject();
                             jsonObject1.put("content", migrate_public.getText().toString());
                             jsonObject1.put("clan_id", clan_id);

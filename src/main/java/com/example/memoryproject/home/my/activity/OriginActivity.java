@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
+import com.example.memoryproject.utils.DataHelper;
 import com.example.memoryproject.utils.StatusbarUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -75,6 +77,8 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
         origin_public.setOnClickListener(this);
         iv_picter.setOnClickListener(this);
         rv_origin.setOnClickListener(this);
+        token = DataHelper.getStringSF(MyApp.getInstance(), "token");
+        clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "clan_id");
         initViewAndData();
 
     }
@@ -176,6 +180,9 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_picter:
+                showPopueWindow();
+                break;
             case R.id.origin_back:
                 finish();
                 break;
@@ -237,7 +244,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                     public void run() {
                         try {
                             String data = new JSONObject(response.body().string()).getString("data");
-                            originthums.add("https://test.server.example/" + data);
+                            originthums.add(data);
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("content",origin_public.getText().toString());
                             jsonObject.put("clan_id",clan_id);
