@@ -86,6 +86,10 @@ public class ClansHomeTest extends AppTestCase {
     /** Picks a photo in the gallery the screen's popup opens, handed back as PictureSelector does. */
     static void pickPhoto(Activity act, int argb) throws Exception {
         waitFor(() -> popup() != null && popup().isShowing());
+        // PictureSelector ignores a second open within 800 ms of its last; the test clock restarts with every test
+        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         popup().getContentView().findViewById(R.id.btn_pop_album).performClick();
         Intent gallery = shadowOf(act).getNextStartedActivity();
         File f = File.createTempFile("pick", ".png");

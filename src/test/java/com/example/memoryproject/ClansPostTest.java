@@ -32,6 +32,7 @@ import com.example.memoryproject.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +93,7 @@ public class ClansPostTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // the comment list lies below the entry's picture and text
     public void genealogyHistoryEntryAndItsComments() {
         signIn("13800000023");
         JSONObject e = server.insert("jpsj_list", new JSONObject().fluentPut("title", "钱氏家谱").fluentPut("nicknames", "钱镠")
@@ -103,9 +105,11 @@ public class ClansPostTest extends AppTestCase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("吴越国王钱镠后裔所修", ((TextView) d.findViewById(R.id.util_tv_jianjie)).getText().toString());
         d.dismiss();
+        waitFor(() -> true);
 
         a.findViewById(R.id.tv_send).performClick();
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
         ((EditText) a.findViewById(R.id.et_words)).setText("修得好");
         a.findViewById(R.id.tv_send).performClick();
         RecyclerView rv = a.findViewById(R.id.recycler_comment);
