@@ -28,6 +28,7 @@ import com.example.memoryproject.home.my.activity.DissolveActivity;
 import com.example.memoryproject.home.my.activity.DynamicDetailActivity;
 import com.example.memoryproject.home.my.activity.EventDetailsActivity;
 import com.example.memoryproject.home.my.activity.PublishDynamicActivity;
+import com.example.memoryproject.home.my.activity.SodalityChatActivity;
 import com.example.memoryproject.home.my.activity.SumUpActivity;
 import com.example.memoryproject.home.my.activity.VariousDetailsActivity;
 import com.example.memoryproject.home.my.fragment.AnnouncementFragment;
@@ -118,6 +119,8 @@ public class ClansHomeTest extends AppTestCase {
 
         TextView brief = page(home, BriefFragment.class, "简介").findViewById(R.id.brief_content);
         waitFor(() -> "钱氏源于彭城".contentEquals(brief.getText()));
+        home.findViewById(R.id.chat_qun).performClick();
+        next(home, SodalityChatActivity.class);
         RecyclerView notices = page(home, AnnouncementFragment.class, "公告").findViewById(R.id.rv_notice);
         waitFor(() -> count(notices) == 1);
         assertEquals("清明祭祖", ((TextView) row(notices, 0).findViewById(R.id.announcement_text1)).getText().toString());

@@ -224,16 +224,19 @@ public class ClansTest extends AppTestCase {
     }
 
     @Test
-    public void myClansListAndEnterOne() {
+    public void myClansListPagedAndEnterOne() {
         HomeActivity home = signInAs("13800000004", "吴");
         JSONObject mine = clan("吴氏宗亲会", "吴", 0, 0, "0");
         member(mine, myId());
+        for (int i = 1; i <= 10; i++) member(clan("吴氏分会" + i, "吴", 0, 0, "0"), myId());
         clan("吴氏商会", "吴", 0, 0, "0");
         LineagetabFragment tab = clanTab(home);
         ((ViewPager) tab.getView().findViewById(R.id.vp_lineage)).setCurrentItem(2);
         View page = find(tab.getChildFragmentManager(), LineageFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.rv_lineage);
-        waitFor(() -> count(rv) == 1);
+        waitFor(() -> count(rv) == 10);
+        row(rv, 10); // scrolled to the end: the next page loads
+        waitFor(() -> count(rv) == 11);
         assertEquals("吴氏宗亲会", ((TextView) row(rv, 0).findViewById(R.id.tv_lineage_title)).getText().toString());
         row(rv, 0).findViewById(R.id.tv_lineage_look).performClick();
         ClanRelativesActivtity clanHome = next(home, ClanRelativesActivtity.class);
