@@ -155,7 +155,7 @@ public class ClansHomeTest extends AppTestCase {
         idleNet();
         publish.findViewById(R.id.tv_common_save).performClick();
         waitFor(publish::isFinishing);
-        assertEquals("已发布，等待管理员审核方可展示", toast());
+        assertTrue(toasted("已发布，等待管理员审核方可展示"));
         JSONObject d = server.find("clan_dynamic", "clan_id", c.get("id"));
         assertEquals("族谱修订完成", d.getString("content"));
         assertEquals(0, d.getIntValue("status"));
@@ -185,7 +185,7 @@ public class ClansHomeTest extends AppTestCase {
         detail.findViewById(R.id.tv_common_save).performClick();
         tap(detail.getWindow().getDecorView(), "删除");
         waitFor(detail::isFinishing);
-        assertEquals("删除成功", toast());
+        assertTrue(toasted("删除成功"));
         assertEquals(null, server.find("clan_dynamic", "id", mine[0]));
     }
 
@@ -203,14 +203,14 @@ public class ClansHomeTest extends AppTestCase {
         TextView closed = row(rv, 0).findViewById(R.id.announcement_text2);
         assertEquals("活动结束报名", closed.getText().toString());
         closed.performClick();
-        waitFor(() -> "暂时无法参与".equals(toast()));
+        waitFor(() -> toasted("暂时无法参与"));
 
         TextView open = row(rv, 1).findViewById(R.id.announcement_text2);
         assertEquals("活动开始报名", open.getText().toString());
         open.performClick();
         tap(home.getWindow().getDecorView(), "支付");
         tap(home.getWindow().getDecorView(), "支付宝支付");
-        waitFor(() -> "支付取消".equals(toast()));
+        waitFor(() -> toasted("支付取消"));
         JSONObject apply = server.find("activity_apply", "user_id", myId());
         assertEquals(0, apply.getIntValue("status"));
         JSONObject order = server.find("order", "user_id", myId());

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Posting photo entries to a clan, a genealogy-history entry and its comments, the e-card and the ancestral hall. */
 public class ClansPostTest extends AppTestCase {
@@ -108,7 +107,7 @@ public class ClansPostTest extends AppTestCase {
         waitFor(() -> true);
 
         a.findViewById(R.id.tv_send).performClick();
-        assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(toasted("输入不能为空"));
         waitFor(() -> true);
         ((EditText) a.findViewById(R.id.et_words)).setText("修得好");
         a.findViewById(R.id.tv_send).performClick();

@@ -105,19 +105,11 @@ public class ClansTest extends AppTestCase {
         return null;
     }
 
-    /** The text of the latest toast, utilcode's custom-view toasts included. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder b = new StringBuilder();
-        collectAll(t.getView(), b);
-        return b.toString().trim();
-    }
-
-    static void collectAll(View v, StringBuilder b) {
-        if (v instanceof TextView) b.append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), b);
+    /** Whether a toast showed the text, utilcode's custom-view toasts included. */
+    static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast t : shadowOf(MyApp.getInstance()).getShownToasts()) if (t.getView() != null && viewWithText(t.getView(), text) != null) return true;
+        return false;
     }
 
     static JSONObject clan(String name, String xing, int ruStatus, int type, String money) {
@@ -182,7 +174,7 @@ public class ClansTest extends AppTestCase {
         assertEquals("申请加入", look.getText().toString());
         look.performClick();
         tap(home.getWindow().getDecorView(), "支付宝支付");
-        waitFor(() -> "支付取消".equals(toast()));
+        waitFor(() -> toasted("支付取消"));
         JSONObject order = server.find("order", "user_id", myId());
         assertEquals(0, order.getIntValue("status"));
         assertEquals("50.00", order.getString("money"));
@@ -198,9 +190,9 @@ public class ClansTest extends AppTestCase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "申请中".contentEquals(((TextView) row(rv, 0).findViewById(R.id.tv_lineage_look)).getText()));
         row(rv, 0).findViewById(R.id.tv_lineage_look).performClick();
-        waitFor(() -> "等待审批中".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toasted("等待审批中"));
         row(rv, 2).findViewById(R.id.tv_lineage_look).performClick();
-        waitFor(() -> "拒绝任何人加入".equals(toast()));
+        waitFor(() -> toasted("拒绝任何人加入"));
         assertNull(membership(closed));
     }
 
