@@ -39,7 +39,6 @@ import com.example.memoryproject.home.my.fragment.LineageFragment;
 import com.example.memoryproject.home.my.fragment.MigrateFragment;
 import com.example.memoryproject.home.my.fragment.OriginFragment;
 import com.example.memoryproject.home.my.fragment.ParentalFragment;
-import com.example.memoryproject.utils.TianQiPage;
 import com.lzy.okgo.OkGo;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;

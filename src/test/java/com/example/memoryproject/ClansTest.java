@@ -7,17 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.view.inputmethod.EditorInfo;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,9 +24,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.fragment.LineagetabFragment;
-import com.example.memoryproject.utils.DataHelper;
-import com.google.android.material.tabs.TabLayout;
-
 import com.example.memoryproject.home.my.activity.ClanAllActivity;
 import com.example.memoryproject.home.my.activity.ClanRelativesActivtity;
 import com.example.memoryproject.home.my.activity.LineageActivity;
@@ -36,10 +32,12 @@ import com.example.memoryproject.home.my.activity.WelcomeReturnHomeActivity;
 import com.example.memoryproject.home.my.fragment.ClanRankingFragment;
 import com.example.memoryproject.home.my.fragment.LineageFragment;
 import com.example.memoryproject.home.my.fragment.OtherClanFragment;
+import com.example.memoryproject.utils.DataHelper;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The clan tab and the lists under it: surname clans and joining, the surname ranking, my clans. */
 public class ClansTest extends AppTestCase {
