@@ -149,7 +149,7 @@ public class HomeActivity extends AppCompatActivity {
         }
         main_vp = (MyViewPager) findViewById(R.id.main_vp);
         main_tab = (TabLayout) findViewById(R.id.main_tab);
-        DataHelper.contains(mContext, "guide_lead");
+        if (!DataHelper.contains(mContext, "guide_lead")) main_tab.post(this::showGuideView);
         HomeFragment homeFragment = new HomeFragment();
         JiapuFragment jiapuFragment = new JiapuFragment();
         LineagetabFragment lineagetabFragment = new LineagetabFragment();

@@ -252,7 +252,7 @@ public class HomeRecommendFragment extends Fragment {
                                 // before it is hidden.
                                 sleep(1000);
 
-                                guanzhu.setVisibility(View.INVISIBLE);
+                                guanzhu.post(() -> guanzhu.setVisibility(View.INVISIBLE));
 
                             } catch (Exception e) {
                                 e.printStackTrace();

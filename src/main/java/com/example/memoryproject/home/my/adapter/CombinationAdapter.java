@@ -39,7 +39,7 @@ public class CombinationAdapter extends BaseMultiItemQuickAdapter<RecommendMulti
         if (item.getGz_status()==1) {
             imageView.setVisibility(View.INVISIBLE);
         }else {
-            imageView.setVisibility(View.INVISIBLE);
+            imageView.setVisibility(View.VISIBLE);
         }
         switch (holder.getItemViewType()) {
             case 1:
