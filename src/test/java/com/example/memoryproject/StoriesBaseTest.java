@@ -61,9 +61,28 @@ public abstract class StoriesBaseTest extends AppTestCase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The texts shown in a view, in layout order. */
+    static String texts(View root) {
+        StringBuilder b = new StringBuilder();
+        collect(root, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
     /** Clicks the shown view whose text is this one. */
     static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) {
+        View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text);
         v.performClick();
     }

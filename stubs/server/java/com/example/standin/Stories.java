@@ -70,7 +70,8 @@ class Stories {
         s.on("user/attentionList", r -> {
             JSONObject me = r.me();
             List<JSONObject> us = followed(s, me).stream().filter(u -> str(u, "nickname").contains(r.get("content"))).collect(Collectors.toList());
-            return page(r, us, u -> person(s, u).fluentPut("yp_num", ypNum(u)).fluentPut("fans_type", follows(s, u, me.get("id")) ? 1 : 0));
+            return page(r, us, u -> person(s, u).fluentPut("yp_num", ypNum(u)).fluentPut("area", str(u, "ji_guan"))
+                    .fluentPut("fans_type", follows(s, u, me.get("id")) ? 1 : 0));
         });
         // my fans, a plain array
         s.on("user/fansList", r -> {

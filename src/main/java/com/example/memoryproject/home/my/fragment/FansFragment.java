@@ -66,7 +66,7 @@ public class FansFragment extends Fragment {
                         JSONObject object = null;
                         try {
                             object = new JSONObject(response.body());
-                            JSONArray array = object.getJSONArray("data");
+                            JSONArray array = object.getJSONObject("data").getJSONArray("data");
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject object1 = array.getJSONObject(i);
                                 String area = object1.getString("area");
