@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -148,6 +148,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
         // my clans: first the profile must be filled in
         home.findViewById(R.id.td_chat).performClick();
         assertNotNull(opens(home, () -> click(home, "确定"), EditDataActivity.class));
+        // as saving the profile form (Gr_Jp/editZl1) leaves my row: filled in, with a surname
         me.put("info_status", 1);
         me.put("xing", "孙");
         HomeActivity later = myTab(Robolectric.buildActivity(HomeActivity.class).setup().get());
@@ -229,7 +230,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
         assertTrue(texts(follows).contains("林冲\n谱号：" + lin.getString("yp_num") + "\n相互关注\n李逵\n谱号：" + li.getString("yp_num") + "\n已关注TA"));
         EditText search = follows.findViewById(R.id.et_select);
         search.setText("李");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> !texts(follows).contains("林冲"));
         assertTrue(texts(follows).contains("李逵"));
         assertEquals(li.getString("id"), opens(follows, () -> row(follows, R.id.rv_chart, 0).performClick(), OthersInfoActivity.class)

@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,7 +177,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
         post.findViewById(R.id.detail_pinglun).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         post.findViewById(R.id.detail_zhuanfa).performClick();
-        android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         share.getContentView().findViewById(R.id.pop_cancel).performClick();
         assertFalse(share.isShowing());
         ImageView zan = post.findViewById(R.id.detail_zan);
