@@ -133,17 +133,21 @@ public class HomeRightFragment extends CommonLazyFragment<HomeRigPresenter> impl
         if(isCreat){
             startActivity(new Intent(getContext(), CreateHomeActivity.class));
         }else {
-          showDialog();
+          showDialog(list.get(0));
         }
     }
 
-    private void showDialog(){
+    private void showDialog(JpsjListDataBean item){
         HomeDialog homeDialog = new HomeDialog(getActivity());
         homeDialog.setOnClickListener(new HomeDialog.OnClickListener(){
 
             @Override
             public void two() {
-
+                Intent intent = new Intent(getActivity(), EditHomeActivity.class);
+                intent.putExtra("id",item.getId());
+                intent.putExtra("name",item.getTitle());
+                intent.putExtra("type",0);
+                startActivity(intent);
             }
         });
         homeDialog.show();
