@@ -6,13 +6,14 @@ import static com.example.memoryproject.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,8 +33,10 @@ import com.example.memoryproject.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +77,17 @@ public class TreeTest extends AppTestCase {
         }
     }
 
-    /** The toast a step ends in, once the server's answer is back. */
+    /**
+     * The first toast after a step, once the server's answer is back (a tree added also makes every open tree
+     * reload, so later toasts may be other screens').
+     */
     static String toastAfter(Runnable step) {
         ShadowToast.reset();
         step.run();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        return AccountTest.toast();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        Toast t = shadowOf(MyApp.getInstance()).getShownToasts().get(0);
+        Object text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+        return text != null ? text.toString() : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static String myName(String phone) {
@@ -90,18 +98,18 @@ public class TreeTest extends AppTestCase {
     static RecyclerView treeList(HomeActivity home) {
         click(home, R.id.rl_2);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> !titles(list).isEmpty());
         return list;
     }
 
     @Test
     public void treeTabShowsMyOwnTreeAndTheTreeList() {
+        otherTree("钱氏家谱", "钱一", 0);
         HomeActivity home = signIn("13900001501");
         FamilyTreeView mine = home.findViewById(R.id.ftv_home_left);
         waitFor(() -> mine.getChildCount() > 0);
         assertEquals(List.of(myName("13900001501")), names(mine));
         assertTrue(((RadioButton) home.findViewById(R.id.rb_1)).isChecked());
-        otherTree("钱氏家谱", "钱一", 0);
         RecyclerView list = treeList(home);
         ViewPager pages = home.findViewById(R.id.viewpager);
         assertEquals(1, pages.getCurrentItem());
@@ -140,7 +148,7 @@ public class TreeTest extends AppTestCase {
     public void bannerCreatesMyTreeThenOpensIt() {
         String phone = "13900001503";
         HomeActivity home = signIn(phone);
-        treeList(home);
+        click(home, R.id.rl_2);
         click(home, R.id.baner_f_right);
         CreateHomeActivity create = next(home, CreateHomeActivity.class);
         type(create, R.id.et_create_home_title, " 孙氏家谱 ");
@@ -213,7 +221,7 @@ public class TreeTest extends AppTestCase {
         FragmentActivity host = host(created);
         HomeMeFragment mine = new HomeMeFragment();
         FragmentActivity host2 = host(mine);
-        waitFor(() -> AppTestCase.texts(host).contains("暂无家谱") && AppTestCase.texts(host2).contains("暂无家谱"));
+        waitFor(() -> texts(host).contains("暂无家谱") && texts(host2).contains("暂无家谱"));
         CreateHomeActivity create = Robolectric.buildActivity(CreateHomeActivity.class).setup().get();
         type(create, R.id.et_create_home_title, "冯氏家谱");
         click(create, R.id.tv_common_save);
