@@ -50,13 +50,12 @@ import java.util.List;
 
 public class TreeDiagramTest extends AppTestCase {
 
-    /** A member of tree list (its creator's own person when user is set), as the server stores relatives. */
+    /** A member of tree list, stored as the server keeps the relatives its creator added (links set by link). */
     static JSONObject member(int list, String surname, String names, String sex) {
         int owner = server.find("jpsj_list", "id", list).getIntValue("user_id");
-        JSONObject m = server.insert("jp_member", new JSONObject().fluentPut("list_id", list).fluentPut("owner_id", owner)
+        return server.insert("jp_member", new JSONObject().fluentPut("list_id", list).fluentPut("owner_id", owner)
                 .fluentPut("surname", surname).fluentPut("names", names).fluentPut("nickname", "").fluentPut("sex", sex)
                 .fluentPut("die_status", 1).fluentPut("memberImg", "").fluentPut("fatherId", "").fluentPut("motherId", "").fluentPut("spouseId", ""));
-        return m;
     }
 
     static void link(JSONObject child, JSONObject father, JSONObject mother) {
