@@ -256,10 +256,11 @@ public class ClansTest extends AppTestCase {
     public void clanRelativesHubFromMyTab() {
         String img = server.store("h.png", Pngs.solid(0xFF0000AA)).substring(1);
         server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", img));
-        HomeActivity home = signInAs("13800000006", "冯");
+        signInAs("13800000006", "冯").finish();
         server.find("user", "id", myId()).put("info_status", 1); // the genealogy profile filled in
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(3).select();
-        waitFor(() -> true);
+        waitFor(() -> texts(home).contains("谱号："));
         home.findViewById(R.id.td_chat).performClick();
         LineageActivity hub = next(home, LineageActivity.class);
         waitFor(() -> texts(hub).contains("冯姓宗亲"));
