@@ -129,7 +129,7 @@ public class AdsTest extends AppTestCase {
         assertEquals("本次开具发票", ((TextView) pub.findViewById(R.id.tv_is_invoice)).getText().toString());
         image(pub);
         pub.findViewById(R.id.tv_btn_sub).performClick();
-        waitFor(() -> server.find("advertisement", "user_id", me) != null);
+        waitFor(() -> texts(pub).contains("支付宝支付")); // the answer: the order is made
         assertEquals(invoice.get("id"), server.find("advertisement", "user_id", me).get("piao_ju"));
         assertEquals(server.find("advertisement", "user_id", me).get("id"), invoice.get("ad_id"));
     }
@@ -153,7 +153,7 @@ public class AdsTest extends AppTestCase {
         waitToast("请上传广告图片");
         image(pub);
         pub.findViewById(R.id.tv_btn_sub).performClick();
-        waitFor(() -> server.find("advertisement", "user_id", me) != null);
+        waitFor(() -> texts(pub).contains("支付宝支付")); // the answer: the order is made
         assertEquals(20, server.find("advertisement", "user_id", me).getIntValue("pudou"));
 
         InvoiceApplicationActivity inv = Robolectric.buildActivity(InvoiceApplicationActivity.class).setup().get();

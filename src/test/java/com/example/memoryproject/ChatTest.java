@@ -208,6 +208,7 @@ public class ChatTest extends AppTestCase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(1).select();
         waitFor(() -> true);
+        netIdle(); // the tab rebuilds its pages on each answer about my surname
         LineagetabFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof LineagetabFragment) tab = (LineagetabFragment) f;
         LineagetabFragment lineage = tab;
@@ -238,7 +239,7 @@ public class ChatTest extends AppTestCase {
         ChatReportActivity report = next(chat, ChatReportActivity.class);
         // no type chosen: the server refuses it and the screen stays
         report.findViewById(R.id.tv_common_save).performClick();
-        waitFor(() -> true);
+        netIdle();
         assertTrue(server.table("report").isEmpty() && !report.isFinishing());
         report.findViewById(R.id.tv_report_type).performClick();
         tap(report, "违法暴力");

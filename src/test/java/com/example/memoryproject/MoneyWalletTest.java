@@ -45,6 +45,7 @@ public class MoneyWalletTest extends MoneyTest {
         WalletActivity wallet = wallet(home);
         RecyclerView rv = wallet.findViewById(R.id.rv_wallet);
         row(rv, 2);
+        waitFor(() -> text(wallet, R.id.tv_storage_money).equals("￥80.00")); // the balances come in an answer of their own
         assertEquals("￥80.00", text(wallet, R.id.tv_storage_money));
         assertEquals("30", text(wallet, R.id.tv_make_money));
         assertTrue(texts(wallet).contains("购买相册\n" + album.getString("create_time").substring(0, 16)));

@@ -153,6 +153,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
         me.put("xing", "孙");
         HomeActivity later = myTab(Robolectric.buildActivity(HomeActivity.class).setup().get());
         settle();
+        answered(); // the tap hands on the surname of another answer
         assertEquals("孙", opens(later, () -> later.findViewById(R.id.td_chat).performClick(), LineageActivity.class).getIntent().getStringExtra("surname"));
     }
 
@@ -168,7 +169,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
         waitFor(() -> texts(home).contains("智取生辰纲"));
         OthersInfoActivity others = opens(home, () -> row(home, R.id.recycler_group, 1).findViewById(R.id.home_rl).performClick(), OthersInfoActivity.class);
         waitFor(() -> texts(others).contains("梁山"));
-        assertTrue(texts(others).contains("吴用\n谱号：" + wu.getString("yp_num") + "\n山东  关注0  赞过0"));
+        waitFor(() -> texts(others).contains("吴用\n谱号：" + wu.getString("yp_num") + "\n山东  关注0  赞过0")); // the profile is another answer
         assertTrue(texts(others).contains("智取生辰纲"));
         // their works open; the newest first
         assertEquals(log.getString("id"), opens(others, () -> row(others, R.id.rv_gird2, 1).performClick(), RecordDetailsActivity.class)

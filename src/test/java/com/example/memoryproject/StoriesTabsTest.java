@@ -108,7 +108,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         assertEquals("李", server.find("user", "mobile", "13800000102").getString("xing"));
         // the next visit finds the surname and asks no more
         Robolectric.buildActivity(HomeActivity.class).setup();
-        pause(1000);
+        answered();
         assertEquals(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
@@ -144,7 +144,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         HomeActivity later = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tab(later, 2);
         assertEquals(View.GONE, later.findViewById(R.id.iv_tip).getVisibility());
-        pause(500);
+        answered();
         assertEquals(gift, ShadowDialog.getLatestDialog());
     }
 
@@ -262,7 +262,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         }
     }
 
-    /** Runs the main looper for a while of real time, for answers that should change nothing. */
+    /** Runs the main looper for a while of real time. */
     static void pause(long ms) {
         long end = System.nanoTime() + ms * 1000000;
         waitFor(() -> System.nanoTime() > end);
