@@ -132,7 +132,8 @@ public class ChatMessagesTest extends AppTestCase {
         assertTrue(ws.connectBlocking());
         ws.send(new JSONObject().fluentPut("type", "open").fluentPut("user_id", b[1]).toJSONString());
         ws.send(new JSONObject().fluentPut("type", "danliao").fluentPut("send_id", b[1]).fluentPut("receive_id", me).fluentPut("content", "在吗").toJSONString());
-        waitFor(() -> server.find("message", "content", "在吗") != null);
+        // the server keeps the letter, then my conversation with B (which the list shows)
+        waitFor(() -> server.find("message", "content", "在吗") != null && !server.where("single_chat_list", "user_id", me).isEmpty());
         ws.closeBlocking();
         InfoActivity info = messages(home, 1);
         waitFor(() -> texts(info).contains("用户0032\n在吗\n"));
