@@ -22,11 +22,11 @@ class ClanAdmin {
     static final String[] ACCOUNT = {"clan_name", "yh_payee", "user_phone", "user_email", "yh_num", "yh_name", "yh_img", "avatar"};
 
     static void register(StandInServer s) {
-        // clans I own, each opening its dashboard
+        // clans I own whose fee is paid, each opening its dashboard
         s.on("clan/myclanList", r -> {
             JSONObject me = r.me();
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : s.where("clan", "user_id", me.get("id"))) out.add(Clans.brief(s, c, me));
+            for (JSONObject c : s.where("clan", "user_id", me.get("id"))) if (paid(s, c)) out.add(Clans.brief(s, c, me));
             return page(out, r);
         });
         // a personal (add) or enterprise (create) clan: made with me as owner, answered with the order of its fee
@@ -222,7 +222,15 @@ class ClanAdmin {
         m.put("status", 0);
         m.put("juese_id", owner.getIntValue("id"));
         s.insert("clan_member", m);
-        return Clans.order(s, me, type == 0 ? 1 : 0, r.get("money"), c);
+        JSONObject o = Clans.order(s, me, type == 0 ? 1 : 0, r.get("money"), c);
+        c.put("order_sn", o.getString("order_sn"));
+        return o;
+    }
+
+    /** A clan applied for in the app is live once the order of its fee is paid; one an operator put in has no order. */
+    static boolean paid(StandInServer s, JSONObject clan) {
+        JSONObject o = s.find("order", "order_sn", clan.getString("order_sn"));
+        return clan.getString("order_sn") == null || o != null && o.getIntValue("status") == 1;
     }
 
     static JSONObject newRole(JSONObject clan, String name, int dengJi, int status) {

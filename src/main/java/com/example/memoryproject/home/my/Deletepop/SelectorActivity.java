@@ -61,8 +61,6 @@ private String token;
         city_etext.addTextChangedListener(new EditChangedListener());
         city_elist = (ExpandableListView) findViewById(R.id.city_elist);
         city_eassort = (LetterView) findViewById(R.id.city_eassort);
-        members.add(new TxlDataBean.DataBean.DataBeanX(81,"sa","_北京"));
-        members.add(new TxlDataBean.DataBean.DataBeanX(52,"sssa","哈哈"));
         selectorAdapter = new SelectorAdapter(SelectorActivity.this, members);
         city_elist.setAdapter(selectorAdapter);
         int groupCount = selectorAdapter.getGroupCount();
@@ -109,6 +107,7 @@ private String token;
                                 members.add(new TxlDataBean.DataBean.DataBeanX(id,avatar,nickname));
                             }
                             Log.d("成员数据2", "onSuccess: "+members.toString());
+                            selectorAdapter.updateStrList(city_elist, members);
                         }
 
 

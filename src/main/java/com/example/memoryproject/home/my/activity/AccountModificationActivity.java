@@ -104,7 +104,6 @@ public class AccountModificationActivity extends AppCompatActivity {
         if (!isPersonal) {
             llClanName.setVisibility(View.VISIBLE);
             llClanOwner.setVisibility(View.VISIBLE);
-        } else {
             llPersonalOwner.setVisibility(View.GONE);
         }
         tvCommonTitle.setText(title);

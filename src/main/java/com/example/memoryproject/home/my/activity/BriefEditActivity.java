@@ -97,7 +97,7 @@ public class BriefEditActivity extends AppCompatActivity implements View.OnClick
                 finish();
                 break;
             case R.id.edit_wc:
-                int clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "clan_id");
+                int clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "manager_id");
                 OkGo.<String>post("https://api.host.example/index.php/api/clan/editIntro")
                         .tag(this)
                         .headers("token", token)

@@ -177,9 +177,9 @@ public class BusinessAdministrationActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.bus_migrate:
-                //家族迁徒
+                //家族迁徙
                 intent.setClass(this, AddHtmlActivity.class);
-                intent.putExtra("title", "编辑家族迁徒");
+                intent.putExtra("title", "编辑家族迁徙");
                 intent.putExtra("dbname", "jia_migrate");
                 intent.putExtra("zqid", zqid);
                 startActivity(intent);

@@ -82,7 +82,7 @@ public class DynamicManagementActivity extends AppCompatActivity {
     private void initView() {
         mContext = this;
         token = DataHelper.getStringSF(MyApp.getInstance(), "token");
-        clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "clan_id");
+        clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "manager_id");
         tvCommonSave.setVisibility(View.GONE);
         tvCommonTitle.setText("动态管理");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

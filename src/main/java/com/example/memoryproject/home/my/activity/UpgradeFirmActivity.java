@@ -117,7 +117,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
         tvCommonTitle.setText("升级企业版");
 
         avtor2 = getIntent().getStringExtra("avtors");
-        String avtor = avtor2.split("https://server.example/")[1];
+        String avtor = avtor2.split("https://api.example/")[1];
         imgMap.put("avatar", avtor);
         Glide.with(mContext).load(avtor2).into(userHeadIcon);
         
