@@ -147,7 +147,8 @@ public abstract class ClanAdminBaseTest extends AppTestCase {
     /** Another new user of the surname asks to join the clan from the clan tab's list of the surname's clans. */
     static void askToJoin(String phone, String xing, String clan) {
         DataHelper.removeSF(MyApp.getInstance(), "session_id");
-        HomeActivity home = signInAs(phone, xing);
+        signInAs(phone, xing);
+        HomeActivity home = signInAgain(phone); // the clan tab of the first session was made before the surname was given
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(1).select();
         waitFor(() -> texts(home).contains(clan) && texts(home).contains("申请加入"));
         tap(home, "申请加入");
