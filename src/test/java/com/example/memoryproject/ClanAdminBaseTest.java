@@ -34,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Steps the clan-management tests share: signing in, applying for a clan, picking images, tapping what is shown. */
 public abstract class ClanAdminBaseTest extends AppTestCase {
@@ -155,18 +158,20 @@ public abstract class ClanAdminBaseTest extends AppTestCase {
         waitFor(() -> texts(home).contains("申请中"));
     }
 
-    /** Taps the view that opens the image picker, picks a PNG and waits for its upload to show in the image view. */
+    /** Taps the view that opens the image picker, picks a PNG and waits for its upload to be kept and shown. */
     static void pick(Activity a, int viewId) throws Exception {
         pick(a, viewId, viewId);
     }
 
     static void pick(Activity a, int viewId, int shownId) throws Exception {
-        ImageView shown = a.findViewById(shownId);
-        Object before = shown.getDrawable();
+        Field f = a.getClass().getDeclaredField("imgMap"); // where the screen keeps the uploaded paths
+        f.setAccessible(true);
+        Map<?, ?> uploaded = (Map<?, ?>) f.get(a);
+        Map<?, ?> before = new HashMap<>(uploaded);
         Thread.sleep(810); // the picker refuses taps 0.8 s apart
         click(a, viewId);
         picked(a);
-        waitFor(() -> shown.getDrawable() != null && shown.getDrawable() != before);
+        waitFor(() -> !uploaded.equals(before) && ((ImageView) a.findViewById(shownId)).getDrawable() != null);
     }
 
     /** Answers the image picker the screen opened with a picked (cropped and compressed) PNG. */
