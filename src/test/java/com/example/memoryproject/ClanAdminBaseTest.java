@@ -24,6 +24,7 @@ import com.example.memoryproject.home.my.activity.PersonalAuthenticationActivity
 import com.example.memoryproject.utils.DataHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.lzy.okgo.OkGo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -199,6 +200,12 @@ public abstract class ClanAdminBaseTest extends AppTestCase {
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         waitFor(() -> true);
+    }
+
+    /** Waits until the app's requests have all been answered, and their answers shown. */
+    static void settle() {
+        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
     }
 
     /** Taps the view showing this text (or the clickable view around it). */

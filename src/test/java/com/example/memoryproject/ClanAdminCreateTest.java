@@ -93,7 +93,7 @@ public class ClanAdminCreateTest extends ClanAdminBaseTest {
     public void clansIManageOpenTheirDashboard() throws Exception {
         HomeActivity home = owner("13900000004", "赵", "赵氏家族", false);
         MyNewFragment mine = tab(home, 3, MyNewFragment.class);
-        waitFor(() -> true);
+        settle();
         mine.getView().findViewById(R.id.td_chat).performClick();
         tap(home, "确定");
         EditDataActivity profile = next(home, EditDataActivity.class);
@@ -104,7 +104,7 @@ public class ClanAdminCreateTest extends ClanAdminBaseTest {
 
         HomeActivity again = signInAgain("13900000004");
         MyNewFragment mine2 = tab(again, 3, MyNewFragment.class);
-        waitFor(() -> true);
+        settle();
         mine2.getView().findViewById(R.id.td_chat).performClick();
         LineageActivity clanHome = next(again, LineageActivity.class);
         click(clanHome, R.id.tv_common_save);

@@ -106,6 +106,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         AddHtmlActivity page = next(d, AddHtmlActivity.class);
         assertEquals("编辑家族迁徙", text(page, R.id.tv_common_title));
         RichEditorNew editor = page.findViewById(R.id.richEditor);
+        settle();
         write(page, "<p>始迁祖自江西迁来</p>");
         Thread.sleep(810); // the picker refuses taps 0.8 s apart
         tap(page, "图片");
@@ -131,7 +132,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         ManageWelcomeRHActivity d = dashboard(owner("13920000004", "何", "何氏家族", false), "何氏家族", ManageWelcomeRHActivity.class);
         click(d, R.id.rh_text4);
         BriefEditActivity brief = next(d, BriefEditActivity.class);
-        waitFor(() -> true);
+        settle();
         type(brief, R.id.edit_content, "何氏家族源于庐江。");
         click(brief, R.id.edit_wc);
         waitFor(brief::isFinishing);
