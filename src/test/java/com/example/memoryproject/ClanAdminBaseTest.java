@@ -24,9 +24,9 @@ import com.example.memoryproject.home.my.activity.PersonalAuthenticationActivity
 import com.example.memoryproject.utils.DataHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
-import com.lzy.okgo.OkGo;
-import com.lxj.xpopup.core.BasePopupView;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,13 +53,6 @@ public abstract class ClanAdminBaseTest extends AppTestCase {
         pop.findViewById(R.id.ll_sure).performClick();
         waitFor(() -> xing.equals(DataHelper.getStringSF(MyApp.getInstance(), "xing")));
         return home;
-    }
-
-    /** Signs in again (as another user, or the same one): the login screen waits for a fresh SMS code. */
-    static HomeActivity signInAgain(String phone) {
-        server.sms.remove(phone);
-        DataHelper.removeSF(MyApp.getInstance(), "session_id");
-        return signIn(phone);
     }
 
     /** A main tab's fragment, opened as the user taps the tab. */
@@ -150,9 +143,8 @@ public abstract class ClanAdminBaseTest extends AppTestCase {
 
     /** Another new user of the surname asks to join the clan from the clan tab's list of the surname's clans. */
     static void askToJoin(String phone, String xing, String clan) {
-        DataHelper.removeSF(MyApp.getInstance(), "session_id");
         signInAs(phone, xing);
-        HomeActivity home = signInAgain(phone); // the clan tab of the first session was made before the surname was given
+        HomeActivity home = signIn(phone); // the clan tab of the first session was made before the surname was given
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(1).select();
         waitFor(() -> texts(home).contains(clan) && texts(home).contains("申请加入"));
         tap(home, "申请加入");

@@ -102,7 +102,7 @@ public class ClanAdminCreateTest extends ClanAdminBaseTest {
         click(profile, R.id.info_save);
         waitFor(profile::isFinishing);
 
-        HomeActivity again = signInAgain("13900000004");
+        HomeActivity again = signIn("13900000004");
         MyNewFragment mine2 = tab(again, 3, MyNewFragment.class);
         settle();
         mine2.getView().findViewById(R.id.td_chat).performClick();
@@ -138,9 +138,8 @@ public class ClanAdminCreateTest extends ClanAdminBaseTest {
         tap(up, "支付宝支付");
         waitFor(() -> "支付取消".equals(toast()));
         JSONObject clan = clan("孙氏家族");
-        JSONObject order = server.find("order", "clan_id", clan.get("id"));
-        for (JSONObject o : server.where("order", "clan_id", clan.get("id"))) if (o.getIntValue("type") == 7) order = o;
-        assertEquals(7, order.getIntValue("type"));
+        JSONObject order = server.find("order", "type", 7);
+        assertEquals(clan.get("id"), order.get("clan_id"));
         assertEquals(0, order.getIntValue("status"));
         assertEquals("孙法人", order.getString("user_legal"));
         assertEquals(clan.getString("avatar"), order.getString("avatar"));

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.activity.NewMemberActivity;
 import com.example.memoryproject.home.my.Deletepop.SelectorActivity;
 import com.example.memoryproject.home.my.activity.BusinessAdministrationActivity;
@@ -50,7 +49,7 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
         owner("13910000001", "周", "周氏家族", false);
         askToJoin("13910000002", "周", "周氏家族");
         askToJoin("13910000003", "周", "周氏家族");
-        ManageWelcomeRHActivity d = dashboard(signInAgain("13910000001"), "周氏家族", ManageWelcomeRHActivity.class);
+        ManageWelcomeRHActivity d = dashboard(signIn("13910000001"), "周氏家族", ManageWelcomeRHActivity.class);
         click(d, R.id.xinchengyuan);
         NewMemberActivity requests = next(d, NewMemberActivity.class);
         waitFor(() -> texts(requests).contains("用户0002") && texts(requests).contains("用户0003"));
@@ -68,7 +67,7 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
     public void membersAreAssignedPositions() throws Exception {
         owner("13910000011", "吴", "吴氏宗亲会", true);
         askToJoin("13910000012", "吴", "吴氏宗亲会");
-        BusinessAdministrationActivity d = dashboard(signInAgain("13910000011"), "吴氏宗亲会", BusinessAdministrationActivity.class);
+        BusinessAdministrationActivity d = dashboard(signIn("13910000011"), "吴氏宗亲会", BusinessAdministrationActivity.class);
         click(d, R.id.administration);
         ActivityController<ManagementSetActivity> c = open(d, ManagementSetActivity.class);
         ManagementSetActivity set = c.get();
@@ -148,7 +147,7 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
     public void membersAreRemoved() throws Exception {
         owner("13910000031", "冯", "冯氏家族", false);
         askToJoin("13910000032", "冯", "冯氏家族");
-        ManageWelcomeRHActivity d = dashboard(signInAgain("13910000031"), "冯氏家族", ManageWelcomeRHActivity.class);
+        ManageWelcomeRHActivity d = dashboard(signIn("13910000031"), "冯氏家族", ManageWelcomeRHActivity.class);
         click(d, R.id.xinchengyuan);
         NewMemberActivity requests = next(d, NewMemberActivity.class);
         waitFor(() -> texts(requests).contains("用户0032"));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /** What a manager edits: account details, how people join, heritage pages, the introduction, dynamics and notices. */
 public class ClanAdminPagesTest extends ClanAdminBaseTest {
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -43,7 +43,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
     }
 
     /** What the user types in the rich editor: the page reports each edit to the editor. */
-    static void write(android.app.Activity a, String html) {
+    static void write(Activity a, String html) {
         ((RichEditorNew) a.findViewById(R.id.richEditor)).onHtmlChanged(html);
     }
 
