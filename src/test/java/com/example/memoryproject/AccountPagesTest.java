@@ -5,7 +5,6 @@ import static com.example.memoryproject.AccountTest.menu;
 import static com.example.memoryproject.AccountTest.text;
 import static com.example.memoryproject.AccountTest.toast;
 import static com.example.memoryproject.AccountTest.type;
-import static com.example.memoryproject.AccountTest.waitForNetwork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

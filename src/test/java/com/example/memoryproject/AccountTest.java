@@ -25,7 +25,6 @@ import com.example.memoryproject.main.ChangePasswordActivity;
 import com.example.memoryproject.main.ChangePhoneActivity;
 import com.example.memoryproject.main.MainActivity;
 import com.example.memoryproject.utils.DataHelper;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,11 +76,6 @@ public class AccountTest extends AppTestCase {
             if (s != null) return s;
         }
         return null;
-    }
-
-    /** Waits until no request of the app is under way. */
-    static void waitForNetwork() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     /** Taps a view once ButterKnife's click debounce from the last tap is released. */
@@ -199,6 +193,7 @@ public class AccountTest extends AppTestCase {
     public void logOutClearsTheSessionAndOpensLogin() {
         SetActivity set = menu(signIn("13800000706"), R.id.my_shezhi, SetActivity.class);
         assertEquals("设置", text(set, R.id.tv_common_title));
+        waitForNetwork();
         click(set, R.id.set_8);
         next(set, MainActivity.class);
         for (String key : new String[]{"token", "session_id", "current_user_id", "invitationCode"}) {

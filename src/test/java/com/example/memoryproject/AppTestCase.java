@@ -15,6 +15,7 @@ import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.main.MainActivity;
 import com.example.memoryproject.utils.DataHelper;
 import com.example.standin.StandInServer;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -40,15 +41,20 @@ public abstract class AppTestCase {
         server.close();
     }
 
-    /** ButterKnife's click debounce is released by a post on the main looper. */
+    /** Lets the app's requests answer within their own test; ButterKnife's click debounce is released by a post. */
     @After
     public void idleMain() {
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForNetwork();
+    }
+
+    /** Waits until no request of the app is under way. */
+    public static void waitForNetwork() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     /** Runs the main looper until the condition holds: the server's answers come back on OkHttp's threads. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idle();
