@@ -34,7 +34,6 @@ import com.example.memoryproject.home.my.fragment.LineageFragment;
 import com.example.memoryproject.home.my.fragment.OtherClanFragment;
 import com.example.memoryproject.utils.DataHelper;
 import com.google.android.material.tabs.TabLayout;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,14 +62,8 @@ public class ClansTest extends AppTestCase {
     static LineagetabFragment clanTab(HomeActivity home) {
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(1).select();
         waitFor(() -> true);
-        answered();
+        waitForNetwork();
         return find(home.getSupportFragmentManager(), LineagetabFragment.class);
-    }
-
-    /** Waits until the app's requests have been answered and their answers handled. */
-    static void answered() {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
     }
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
@@ -194,7 +187,7 @@ public class ClansTest extends AppTestCase {
         waitFor(() -> "申请中".contentEquals(apply.getText()));
         assertEquals(1, membership(free).getIntValue("status"));
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        answered(); // the row shows 申请中 already: the tap below must meet the list the server sent again
+        waitForNetwork(); // the row shows 申请中 already: the tap below must meet the list the server sent again
         waitFor(() -> "申请中".contentEquals(((TextView) row(rv, 0).findViewById(R.id.tv_lineage_look)).getText()));
         row(rv, 0).findViewById(R.id.tv_lineage_look).performClick();
         waitFor(() -> toasted("等待审批中"));
@@ -270,7 +263,7 @@ public class ClansTest extends AppTestCase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(3).select();
         waitFor(() -> texts(home).contains("谱号："));
-        answered(); // the tap hands on the surname of another answer
+        waitForNetwork(); // the tap hands on the surname of another answer
         home.findViewById(R.id.td_chat).performClick();
         LineageActivity hub = next(home, LineageActivity.class);
         waitFor(() -> texts(hub).contains("冯姓宗亲"));

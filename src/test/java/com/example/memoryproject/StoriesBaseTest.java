@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.OkGo;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,12 +24,6 @@ public abstract class StoriesBaseTest extends AppTestCase {
     static void settle() {
         waitFor(() -> true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** Waits until the app's requests have been answered and their answers handled. */
-    static void answered() {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
     }
 
     static JSONObject user(String phone, String nickname, String xing) {

@@ -153,7 +153,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
         me.put("xing", "孙");
         HomeActivity later = myTab(Robolectric.buildActivity(HomeActivity.class).setup().get());
         settle();
-        answered(); // the tap hands on the surname of another answer
+        waitForNetwork(); // the tap hands on the surname of another answer
         assertEquals("孙", opens(later, () -> later.findViewById(R.id.td_chat).performClick(), LineageActivity.class).getIntent().getStringExtra("surname"));
     }
 

@@ -108,7 +108,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         assertEquals("李", server.find("user", "mobile", "13800000102").getString("xing"));
         // the next visit finds the surname and asks no more
         Robolectric.buildActivity(HomeActivity.class).setup();
-        answered();
+        waitForNetwork();
         assertEquals(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
@@ -144,7 +144,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         HomeActivity later = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tab(later, 2);
         assertEquals(View.GONE, later.findViewById(R.id.iv_tip).getVisibility());
-        answered();
+        waitForNetwork();
         assertEquals(gift, ShadowDialog.getLatestDialog());
     }
 
