@@ -240,7 +240,8 @@ public class StoriesTabsTest extends StoriesBaseTest {
         View found = row(search, R.id.rv_search_list, 0);
         waitFor(() -> texts(search).contains("张小明"));
         found.findViewById(R.id.tv_lineage_look).performClick();
-        waitFor(() -> server.where("user_fans", "user_id", me.get("id")).size() == 2);
+        waitFor(() -> "已关注".contentEquals(((TextView) found.findViewById(R.id.tv_lineage_look)).getText()));
+        assertEquals(2, server.where("user_fans", "user_id", me.get("id")).size());
         assertEquals(zhang.getIntValue("id"), server.where("user_fans", "user_id", me.get("id")).get(1).getIntValue("fansid"));
         found.findViewById(R.id.iv_lineage_icon).performClick();
         assertEquals(zhang.getString("id"), next(search, OthersInfoActivity.class).getIntent().getStringExtra("uid"));
