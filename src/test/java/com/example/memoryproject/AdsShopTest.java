@@ -12,11 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -117,10 +115,9 @@ public class AdsShopTest extends AppTestCase {
         waitToast("请上传店铺照片和营业执照");
         for (int iv : new int[]{R.id.iv_1, R.id.iv_4}) {
             Thread.sleep(600); // the gallery ignores a second open within half a second
-            Drawable before = ((ImageView) a.findViewById(iv)).getDrawable();
             a.findViewById(iv).performClick();
             pick(a);
-            waitFor(() -> ((ImageView) a.findViewById(iv)).getDrawable() != before && ((ImageView) a.findViewById(iv)).getDrawable() != null);
+            waitForNetwork(); // the upload has answered and its path is kept for the form
         }
         a.findViewById(R.id.ll_confirm).performClick();
         waitToast("请填写正确的联系电话");

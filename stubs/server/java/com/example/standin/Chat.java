@@ -170,7 +170,13 @@ class Chat {
         ws.setReuseAddr(true);
         ws.start();
         if (!ws.up.await(10, TimeUnit.SECONDS) || ws.failed != null) throw new IllegalStateException("chat socket", ws.failed);
-        return () -> ws.stop(1000);
+        return () -> {
+            try {
+                ws.stop(1000);
+            } catch (java.nio.channels.ClosedSelectorException alreadyStopped) {
+                // the socket server's own thread closed it first
+            }
+        };
     }
 
     /**
