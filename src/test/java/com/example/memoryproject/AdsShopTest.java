@@ -114,7 +114,7 @@ public class AdsShopTest extends AppTestCase {
         a.findViewById(R.id.ll_confirm).performClick();
         waitToast("请上传店铺照片和营业执照");
         for (int iv : new int[]{R.id.iv_1, R.id.iv_4}) {
-            Thread.sleep(600); // the gallery ignores a second open within half a second
+            Thread.sleep(810); // the gallery ignores an open within 0.8 s of the last
             a.findViewById(iv).performClick();
             pick(a);
             waitForNetwork(); // the upload has answered and its path is kept for the form

@@ -106,7 +106,7 @@ public class AlbumsTest extends AppTestCase {
 
     /** Picks new pictures in PictureSelector's gallery, which open starts: they come back as its result intent carries them. */
     static void pick(Activity a, Runnable open, int... colors) throws Exception {
-        Thread.sleep(800); // the gallery ignores an open within 800 ms of the last
+        Thread.sleep(810); // the gallery ignores an open within 800 ms of the last
         open.run();
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (gallery[0] = shadowOf(a).getNextStartedActivityForResult()) != null);

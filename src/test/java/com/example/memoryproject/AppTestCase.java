@@ -49,7 +49,8 @@ public abstract class AppTestCase {
 
     /** Waits until no request of the app is under way. */
     public static void waitForNetwork() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount()
+                + OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
     }
 
     /** Runs the main looper until the condition holds: the server's answers come back on OkHttp's threads. */
