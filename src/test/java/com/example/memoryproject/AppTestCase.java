@@ -16,14 +16,17 @@ import com.example.memoryproject.main.MainActivity;
 import com.example.memoryproject.utils.DataHelper;
 import com.example.standin.StandInServer;
 import com.lzy.okgo.OkGo;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** The app under Robolectric against the stand-in server, which runs once per test class. */
@@ -39,6 +42,14 @@ public abstract class AppTestCase {
     @AfterClass
     public static void stopServer() {
         server.close();
+    }
+
+    /** The gallery refuses an open within 0.8 s of the last one, counted across tests: each test starts afresh. */
+    @Before
+    public void galleryNotJustOpened() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** Lets the app's requests answer within their own test; ButterKnife's click debounce is released by a post. */
