@@ -149,6 +149,7 @@ public class ClansHomeTest extends AppTestCase {
         PublishDynamicActivity publish = next(home, PublishDynamicActivity.class);
         ((EditText) publish.findViewById(R.id.pd_public)).setText("族谱修订完成");
         RecyclerView grid = publish.findViewById(R.id.rv_images);
+        waitForNetwork();
         row(grid, 0).findViewById(R.id.fiv).performClick();
         pickPhoto(publish, 0xFFCC0000);
         idleNet();

@@ -64,6 +64,7 @@ public class ClansPostTest extends AppTestCase {
         for (Object[] s : screens) {
             Activity a = Robolectric.buildActivity(((Class<?>) s[0]).asSubclass(Activity.class)).setup().get();
             ((EditText) a.findViewById((int) s[1])).setText(a.getLocalClassName());
+            waitForNetwork(); // the home screen's answers show their own popups first
             a.findViewById(R.id.iv_picter).performClick();
             pickPhoto(a, 0xFF336699);
             a.findViewById((int) s[2]).performClick();
@@ -84,6 +85,7 @@ public class ClansPostTest extends AppTestCase {
         menu.findViewById(R.id.rl_biangeng).performClick();
         AddNewMoneyActivity post = next(menu, AddNewMoneyActivity.class);
         ((EditText) post.findViewById(R.id.pd_public)).setText("合影");
+        waitForNetwork();
         row(post.findViewById(R.id.rv_images), 0).findViewById(R.id.fiv).performClick();
         pickPhoto(post, 0xFF996633);
         post.findViewById(R.id.common).performClick();
