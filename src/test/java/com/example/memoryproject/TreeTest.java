@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,19 +16,16 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.HomeActivity;
+import com.example.memoryproject.home.my.activity.OthersInfoActivity;
 import com.example.memoryproject.jiapu.activity.CreateHomeActivity;
 import com.example.memoryproject.jiapu.activity.EditHomeActivity;
 import com.example.memoryproject.jiapu.activity.SearchActivity;
-import com.example.memoryproject.jiapu.fragment.HomeCreateFragment;
-import com.example.memoryproject.jiapu.fragment.HomeMeFragment;
 import com.example.memoryproject.jiapu.widget.FamilyTreeView;
 import com.example.memoryproject.utils.DataHelper;
 
@@ -206,32 +204,34 @@ public class TreeTest extends AppTestCase {
         waitFor(() -> hits.getChildCount() == 0);
     }
 
-    /** Puts a page into a bare screen, as a host would. */
-    static FragmentActivity host(Fragment page) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return a;
-    }
-
     @Test
-    public void myCreatedTreesListAfterCreatingAndOpensEditable() {
-        signIn("13900001506");
-        HomeCreateFragment created = new HomeCreateFragment();
-        created.setUid(String.valueOf(DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id")));
-        FragmentActivity host = host(created);
-        HomeMeFragment mine = new HomeMeFragment();
-        FragmentActivity host2 = host(mine);
-        waitFor(() -> texts(host).contains("暂无家谱") && texts(host2).contains("暂无家谱"));
-        CreateHomeActivity create = Robolectric.buildActivity(CreateHomeActivity.class).setup().get();
+    public void myTreesOnMyTabAndAUsersTreesOnTheirProfile() {
+        HomeActivity home = StoriesProfileTest.myTab(StoriesProfileTest.signedIn("13900001506"));
+        ((ViewPager) home.findViewById(R.id.my_vp)).setCurrentItem(2);
+        ClanAdminBaseTest.settle();
+        waitFor(() -> texts(home).contains("暂无家谱"));
+        ((ViewPager) home.findViewById(R.id.main_vp)).setCurrentItem(0);
+        click(home, R.id.rl_2);
+        click(home, R.id.baner_f_right);
+        CreateHomeActivity create = next(home, CreateHomeActivity.class);
         type(create, R.id.et_create_home_title, "冯氏家谱");
-        click(create, R.id.tv_common_save);
-        RecyclerView list = created.getView().findViewById(R.id.recyclerView_me_f);
-        RecyclerView list2 = mine.getView().findViewById(R.id.recyclerView_me_f);
-        waitFor(() -> titles(list).equals(List.of("冯氏家谱")) && titles(list2).equals(List.of("冯氏家谱")));
-        tapRow(list, "冯氏家谱");
-        EditHomeActivity tree = next(host, EditHomeActivity.class);
+        assertEquals("创建成功", toastAfter(() -> click(create, R.id.tv_common_save)));
+        ((ViewPager) home.findViewById(R.id.main_vp)).setCurrentItem(3);
+        RecyclerView mine = home.findViewById(R.id.recyclerView_me_f);
+        waitFor(() -> titles(mine).equals(List.of("冯氏家谱")));
+        tapRow(mine, "冯氏家谱");
+        EditHomeActivity tree = next(home, EditHomeActivity.class);
+        assertEquals("冯氏家谱", text(tree, R.id.tv_common_title));
         assertEquals(View.GONE, tree.findViewById(R.id.tv_common_save).getVisibility());
-        tapRow(list2, "冯氏家谱");
-        assertEquals("冯氏家谱", text(next(host2, EditHomeActivity.class), R.id.tv_common_title));
+        // another user's profile: its third page lists the trees that user created
+        otherTree("褚氏家谱", "褚一", 0);
+        Intent profile = new Intent().putExtra("uid", server.find("user", "nickname", "褚一").getString("id"));
+        OthersInfoActivity other = Robolectric.buildActivity(OthersInfoActivity.class, profile).setup().get();
+        ((ViewPager) other.findViewById(R.id.others_info_vp)).setCurrentItem(2);
+        ClanAdminBaseTest.settle();
+        RecyclerView theirs = other.findViewById(R.id.recyclerView_me_f);
+        waitFor(() -> titles(theirs).equals(List.of("褚氏家谱")));
+        tapRow(theirs, "褚氏家谱");
+        assertEquals("褚氏家谱", text(next(other, EditHomeActivity.class), R.id.tv_common_title));
     }
 }

@@ -50,6 +50,7 @@ import com.example.memoryproject.home.my.activity.WalletActivity;
 import com.example.memoryproject.home.my.fragment.KeepFragment;
 import com.example.memoryproject.home.my.fragment.PhotoFragment;
 import com.example.memoryproject.home.my.keep.activity.PublicImageTextActivity;
+import com.example.memoryproject.jiapu.fragment.HomeMeFragment;
 import com.example.memoryproject.main.YQMActivity;
 import com.example.memoryproject.model.PersonalDataBean;
 import com.example.memoryproject.utils.DataHelper;
@@ -153,10 +154,12 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
         title = new ArrayList<>();
         title.add("相册");
         title.add("日志");
+        title.add("家谱");
         PhotoFragment photo = new PhotoFragment();
         KeepFragment keep = new KeepFragment();
         list.add(photo);
         list.add(keep);
+        list.add(new HomeMeFragment());
 
         myVp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
