@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 申请店铺入驻
+ * 申请店铺入驻（编辑店铺 EditStoreComeingActivity 沿用这里的表单）
  */
 public class StoreComeingActivity extends AppCompatActivity {
 
@@ -94,21 +94,33 @@ public class StoreComeingActivity extends AppCompatActivity {
     ImageView iv_6;
 
     private Unbinder bind;
-    private String token;
-    private int hd_type = 1;
-    private ImageView[] ivs;
+    String token;
+    int hd_type = 1;
+    ImageView[] ivs;
     //图片序号 -> 上传后的路径
-    private Map<String, String> imgMap = new HashMap<>();
+    Map<String, String> imgMap = new HashMap<>();
+
+    //子类换布局和可选的图片
+    int layoutId() {
+        return R.layout.activity_store_comeing;
+    }
+
+    ImageView[] pictures() {
+        return new ImageView[]{iv_1, iv_2, iv_3, iv_4, iv_5, iv_6};
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_store_comeing);
+        setContentView(layoutId());
         StatusbarUtil.initBlackLight(this);
         bind = ButterKnife.bind(this);
         token = DataHelper.getStringSF(MyApp.getInstance(), "token");
-        ivs = new ImageView[]{iv_1, iv_2, iv_3, iv_4, iv_5, iv_6};
-        for (View v : new View[]{ll_type1, ll_type2, ll_type3, ll_city, iv_1, iv_2, iv_3, iv_4, iv_5, iv_6}) {
+        ivs = pictures();
+        for (View v : new View[]{ll_type1, ll_type2, ll_type3, ll_city}) {
+            v.setOnClickListener(this::onClick);
+        }
+        for (View v : ivs) {
             v.setOnClickListener(this::onClick);
         }
         selectType(1);
@@ -151,7 +163,7 @@ public class StoreComeingActivity extends AppCompatActivity {
         }
     }
 
-    private void selectType(int type) {
+    void selectType(int type) {
         hd_type = type;
         tv_type1.setTextColor(type == 1 ? 0xFF9A876A : 0xFF333333);
         tv_type2.setTextColor(type == 2 ? 0xFF9A876A : 0xFF333333);
@@ -159,7 +171,7 @@ public class StoreComeingActivity extends AppCompatActivity {
     }
 
     //按序号拼接已上传的图片，逗号分隔
-    private String joinImgs(int from, int to) {
+    String joinImgs(int from, int to) {
         StringBuilder sb = new StringBuilder();
         for (int i = from; i < to; i++) {
             String path = imgMap.get(String.valueOf(i));
@@ -208,18 +220,23 @@ public class StoreComeingActivity extends AppCompatActivity {
                 .params("lx_ming_two", et_linkname1_name.getText().toString().trim())
                 .params("lx_phone_two", et_phone1.getText().toString().trim())
                 .params("code", et_yqm.getText().toString().trim())
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        JSONObject jsonObject = JSON.parseObject(response.body());
-                        if (jsonObject.getIntValue("code") == 200) {
-                            ToastUtils.showShort("提交成功，请等待审核");
-                            finish();
-                        } else {
-                            ToastUtils.showShort(jsonObject.getString("msg"));
-                        }
-                    }
-                });
+                .execute(finishOn("提交成功，请等待审核"));
+    }
+
+    //成功时提示并关闭页面，否则提示返回的信息
+    StringCallback finishOn(String ok) {
+        return new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                JSONObject jsonObject = JSON.parseObject(response.body());
+                if (jsonObject.getIntValue("code") == 200) {
+                    ToastUtils.showShort(ok);
+                    finish();
+                } else {
+                    ToastUtils.showShort(jsonObject.getString("msg"));
+                }
+            }
+        };
     }
 
     @Override
