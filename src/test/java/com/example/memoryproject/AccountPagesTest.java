@@ -1,10 +1,6 @@
 package com.example.memoryproject;
 
-import static com.example.memoryproject.AccountTest.click;
 import static com.example.memoryproject.AccountTest.menu;
-import static com.example.memoryproject.AccountTest.text;
-import static com.example.memoryproject.AccountTest.toast;
-import static com.example.memoryproject.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,14 +41,11 @@ import com.example.memoryproject.home.my.activity.YingYeZZActivity;
 import com.example.memoryproject.main.YQMActivity;
 import com.example.memoryproject.utils.DataHelper;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
 public class AccountPagesTest extends AppTestCase {
@@ -146,13 +139,7 @@ public class AccountPagesTest extends AppTestCase {
         ((RecyclerView) send.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.fiv).performClick();
         assertTrue(shadowOf(send).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib."));
         // the picker answers what the user picked
-        File png = File.createTempFile("pick", ".png");
-        Files.write(png.toPath(), Pngs.solid(0xFF00AA00));
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(png.getPath());
-        picked.setCompressPath(png.getPath());
-        picked.setCompressed(true);
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(pickedPng(0xFF00AA00)));
         waitForNetwork();
         // an empty text is refused by the server; the app shows nothing and stays
         click(send, R.id.tv_common_save);

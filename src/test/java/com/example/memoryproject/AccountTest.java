@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +26,6 @@ import com.example.memoryproject.utils.DataHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import static org.robolectric.Shadows.shadowOf;
-import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTestCase {
 
@@ -59,37 +55,6 @@ public class AccountTest extends AppTestCase {
         click(home, R.id.ll_opt_group);
         shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
         return next(home, type);
-    }
-
-    /** The text of the latest toast, also of utilcode's ToastUtils, which shows its own view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null && !s.isEmpty() ? s : firstText(t.getView());
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String s = firstText(((ViewGroup) v).getChildAt(i));
-            if (s != null) return s;
-        }
-        return null;
-    }
-
-    /** Taps a view once ButterKnife's click debounce from the last tap is released. */
-    static void click(Activity a, int id) {
-        waitFor(() -> true);
-        a.findViewById(id).performClick();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static AccountSecurityActivity security(HomeActivity home) {

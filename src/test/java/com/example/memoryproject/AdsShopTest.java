@@ -2,8 +2,6 @@ package com.example.memoryproject;
 
 import static com.example.memoryproject.AdsTest.member;
 import static com.example.memoryproject.AdsTest.pick;
-import static com.example.memoryproject.AdsTest.tap;
-import static com.example.memoryproject.AdsTest.toast;
 import static com.example.memoryproject.AdsTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -142,9 +140,5 @@ public class AdsShopTest extends AppTestCase {
 
     static String name(ListView lv, int i) {
         return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_name)).getText().toString();
-    }
-
-    static void type(Activity a, Object... idsAndTexts) {
-        for (int i = 0; i < idsAndTexts.length; i += 2) ((EditText) a.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
     }
 }

@@ -26,7 +26,7 @@ import com.example.memoryproject.home.my.activity.PublicAdvertisingActivity;
 import com.example.memoryproject.home.my.activity.UpdateAdActivity;
 import com.example.memoryproject.utils.DataHelper;
 import com.example.standin.StandInServer;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelector;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import org.junit.Test;
@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -229,34 +227,8 @@ public class AdsTest extends AppTestCase {
     /** Answers the gallery that PictureSelector opened with one picked (and cropped) PNG. */
     static void pick(Activity a) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        File f = File.createTempFile("pick", ".png");
-        Files.write(f.toPath(), Pngs.solid(0xFFCC6633));
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setRealPath(f.getPath());
-        m.setCutPath(f.getPath());
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(m))));
-    }
-
-    /** Clicks the visible view that shows this text, or its nearest clickable parent (a popup's row or button). */
-    static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no view shows " + text + " in\n" + texts(a));
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        waitFor(() -> true);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        View found = null;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) found = f;
-        }
-        return found;
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(pickedPng(0xFFCC6633)))));
     }
 
     /** The last visible view of a type (what a popup, added on top, shows). */
@@ -277,11 +249,5 @@ public class AdsTest extends AppTestCase {
         } catch (AssertionError e) {
             throw new AssertionError("toast " + toast() + " " + ShadowToast.shownToastCount() + ", not " + text);
         }
-    }
-
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return String.valueOf(((TextView) t.getView().findViewById(android.R.id.message)).getText());
     }
 }

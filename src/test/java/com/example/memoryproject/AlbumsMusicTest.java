@@ -1,9 +1,5 @@
 package com.example.memoryproject;
 
-import static com.example.memoryproject.AlbumsTest.find;
-import static com.example.memoryproject.AlbumsTest.item;
-import static com.example.memoryproject.AlbumsTest.myTab;
-import static com.example.memoryproject.AlbumsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,12 +50,10 @@ public class AlbumsMusicTest extends AppTestCase {
 
     /** The note editor, from the 我的 tab's "+" menu; kept as a controller so it can come back to the front. */
     static ActivityController<PublicImageTextActivity> noteEditor(HomeActivity home) {
-        myTab(home, PhotoFragment.class);
+        tab(home, 3, PhotoFragment.class);
         home.findViewById(R.id.my_cz).performClick();
-        shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_rizhi).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(PublicImageTextActivity.class, started[0]).setup();
+        popup().getContentView().findViewById(R.id.btn_pop_rizhi).performClick();
+        return open(home, PublicImageTextActivity.class);
     }
 
     static MyMusicActivity systemMusic(Activity editor) {
@@ -72,7 +66,7 @@ public class AlbumsMusicTest extends AppTestCase {
     static String names(View list) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
-            View t = item(list, i).findViewById(R.id.tv_music_title);
+            View t = row(list, i).findViewById(R.id.tv_music_title);
             if (t != null) b.append(((TextView) t).getText()).append(' ');
         }
         return b.toString().trim();
@@ -91,14 +85,14 @@ public class AlbumsMusicTest extends AppTestCase {
         MyMusicActivity music = systemMusic(note.get());
         View hot = find(music.getSupportFragmentManager(), MusicTypeFragment.class).getView().findViewById(R.id.recycler_select);
         waitFor(() -> names(hot).equals("大海 童年"));
-        item(hot, 0).findViewById(R.id.layout_content).performClick(); // listen, then collect
-        assertEquals(View.VISIBLE, item(hot, 0).findViewById(R.id.shiyong_music).getVisibility());
-        item(hot, 0).findViewById(R.id.tv_collect).performClick();
+        row(hot, 0).findViewById(R.id.layout_content).performClick(); // listen, then collect
+        assertEquals(View.VISIBLE, row(hot, 0).findViewById(R.id.shiyong_music).getVisibility());
+        row(hot, 0).findViewById(R.id.tv_collect).performClick();
         waitFor(() -> server.table("collect").size() == 1);
-        item(hot, 1).findViewById(R.id.layout_content).performClick();
-        item(hot, 1).findViewById(R.id.tv_collect).performClick();
+        row(hot, 1).findViewById(R.id.layout_content).performClick();
+        row(hot, 1).findViewById(R.id.tv_collect).performClick();
         waitFor(() -> server.table("collect").size() == 2);
-        item(hot, 1).findViewById(R.id.shiyong_music).performClick();
+        row(hot, 1).findViewById(R.id.shiyong_music).performClick();
         assertTrue(music.isFinishing());
         note.pause().resume();
         assertEquals("背景音乐（" + childhood.getString("music_gequ") + "）", chosen(note.get()));
@@ -107,11 +101,11 @@ public class AlbumsMusicTest extends AppTestCase {
         ((TabLayout) music.findViewById(R.id.tablayout_music)).getTabAt(1).select();
         View mine = find(music.getSupportFragmentManager(), ConllectFragment.class).getView().findViewById(R.id.rv_collect);
         waitFor(() -> names(mine).equals("童年 大海"));
-        assertEquals("删除", ((TextView) item(mine, 0).findViewById(R.id.tv_select_function)).getText().toString());
-        item(mine, 0).findViewById(R.id.tv_select_function).performClick();
+        assertEquals("删除", ((TextView) row(mine, 0).findViewById(R.id.tv_select_function)).getText().toString());
+        row(mine, 0).findViewById(R.id.tv_select_function).performClick();
         waitFor(() -> names(mine).equals("大海"));
         assertEquals(1, server.table("collect").size());
-        item(mine, 0).findViewById(R.id.layout_content).performClick();
+        row(mine, 0).findViewById(R.id.layout_content).performClick();
         assertTrue(music.isFinishing());
         note.pause().resume();
         assertEquals("背景音乐（" + sea.getString("music_gequ") + "）", chosen(note.get()));
@@ -132,7 +126,7 @@ public class AlbumsMusicTest extends AppTestCase {
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View found = search.findViewById(R.id.common_recycler_view);
         waitFor(() -> names(found).equals("天空之城 海阔天空"));
-        item(found, 1).findViewById(R.id.tv_collect).performClick();
+        row(found, 1).findViewById(R.id.tv_collect).performClick();
         assertTrue(search.isFinishing());
         note.pause().resume();
         assertEquals("背景音乐（" + sky.getString("music_gequ") + "）", chosen(note.get()));
@@ -148,7 +142,7 @@ public class AlbumsMusicTest extends AppTestCase {
         ((EditText) page.findViewById(R.id.et_search_music)).setText("谣");
         ((EditText) page.findViewById(R.id.et_search_music)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> names(all).equals("童谣"));
-        item(all, 0).findViewById(R.id.tv_collect).performClick();
+        row(all, 0).findViewById(R.id.tv_collect).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(rhyme.getString("music_gequ"), DataHelper.getStringSF(MyApp.getInstance(), "music_url"));
 

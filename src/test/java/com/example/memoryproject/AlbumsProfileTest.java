@@ -1,23 +1,13 @@
 package com.example.memoryproject;
 
-import static com.example.memoryproject.AlbumsTest.input;
-import static com.example.memoryproject.AlbumsTest.myTab;
-import static com.example.memoryproject.AlbumsTest.tap;
-import static com.example.memoryproject.AlbumsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.fragment.MyNewFragment;
 import com.example.memoryproject.home.my.activity.EditDataActivity;
@@ -27,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** My genealogy profile on the 我的 tab: editing it with its privacy choice, and the paid surname change. */
@@ -40,24 +29,11 @@ public class AlbumsProfileTest extends AppTestCase {
         ((EditText) popup().getContentView().findViewById(R.id.et_xing)).setText(xing);
         popup().getContentView().findViewById(R.id.ll_sure).performClick();
         waitFor(() -> xing.equals(server.find("user", "mobile", phone).getString("xing")));
-        myTab(home, MyNewFragment.class);
+        tab(home, 3, MyNewFragment.class);
         home.findViewById(R.id.ll_editinfo).performClick();
         EditDataActivity edit = next(home, EditDataActivity.class);
         waitFor(() -> text(edit, R.id.et_first_name).equals(xing));
         return edit;
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(MyApp.getInstance()).getLatestPopupWindow();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void pickers(View v, List<NumberPicker> into) {
-        if (v instanceof NumberPicker) into.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), into);
     }
 
     @Test
@@ -79,8 +55,7 @@ public class AlbumsProfileTest extends AppTestCase {
         tap(edit, "未婚");
         waitFor(() -> true);
         edit.findViewById(R.id.date).performClick();
-        List<NumberPicker> wheels = new ArrayList<>();
-        pickers(edit.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = pickers(edit);
         wheels.get(0).setValue(1990);
         wheels.get(1).setValue(5);
         wheels.get(2).setValue(20);
@@ -122,7 +97,7 @@ public class AlbumsProfileTest extends AppTestCase {
         edit.findViewById(R.id.bianji_xiugai).performClick();
         input(edit).setText("欧阳");
         tap(edit, "确定");
-        waitFor(() -> AlbumsTest.withText(edit.getWindow().getDecorView(), "支付宝支付") != null);
+        waitFor(() -> find(edit.getWindow().getDecorView(), "支付宝支付") != null);
         JSONObject order = server.find("order", "xing", "欧阳");
         assertEquals("6 99 0", order.getString("type") + " " + order.getString("money") + " " + order.getString("status"));
         tap(edit, "支付宝支付");
@@ -131,7 +106,7 @@ public class AlbumsProfileTest extends AppTestCase {
         edit.findViewById(R.id.bianji_xiugai).performClick();
         input(edit).setText("欧阳");
         tap(edit, "确定");
-        waitFor(() -> AlbumsTest.withText(edit.getWindow().getDecorView(), "微信支付") != null);
+        waitFor(() -> find(edit.getWindow().getDecorView(), "微信支付") != null);
         tap(edit, "微信支付");
         waitFor(() -> toast().startsWith("未能调起微信支付"));
         assertEquals(2, server.where("order", "status", 0).size());

@@ -12,10 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -37,7 +34,6 @@ import com.example.memoryproject.home.my.keep.activity.TheAudioDiaryActivity;
 import com.example.memoryproject.home.my.photo.activity.AddActivity;
 import com.example.memoryproject.home.my.photo.activity.AddNewActivity;
 import com.example.memoryproject.model.PhotoTempBean;
-import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -55,55 +51,6 @@ import java.util.List;
 /** My albums and logs on the "我的" tab. */
 public class AlbumsTest extends AppTestCase {
 
-    /** The "我的" tab of the home screen, as the user taps it; answers the fragment of its pager of the given type. */
-    static <T extends Fragment> T myTab(HomeActivity home, Class<T> type) {
-        ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(3).select();
-        waitFor(() -> true);
-        return find(home.getSupportFragmentManager(), type);
-    }
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T in = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (in != null) return in;
-        }
-        return null;
-    }
-
-    /** Clicks the shown text (a popup's row, a button) as a finger would: the nearest clickable view holding it. */
-    static void tap(Activity a, String text) {
-        View v = withText(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in\n" + texts(a));
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View in = withText(((ViewGroup) v).getChildAt(i), text);
-            if (in != null) return in;
-        }
-        return null;
-    }
-
-    /** The text field of the popup on top of the screen. */
-    static EditText input(Activity a) {
-        ViewGroup content = a.findViewById(android.R.id.content);
-        return input(content.getChildAt(content.getChildCount() - 1));
-    }
-
-    static EditText input(View v) {
-        if (v instanceof EditText && v.getVisibility() == View.VISIBLE) return (EditText) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText in = input(((ViewGroup) v).getChildAt(i));
-            if (in != null) return in;
-        }
-        return null;
-    }
-
     /** Picks new pictures in PictureSelector's gallery, which open starts: they come back as its result intent carries them. */
     static void pick(Activity a, Runnable open, int... colors) throws Exception {
         Thread.sleep(810); // the gallery ignores an open within 800 ms of the last
@@ -111,52 +58,18 @@ public class AlbumsTest extends AppTestCase {
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (gallery[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
         List<LocalMedia> picked = new ArrayList<>();
-        for (int c : colors) {
-            File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
-            Files.write(f.toPath(), Pngs.solid(c));
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
-            m.setRealPath(f.getPath());
-            m.setMimeType("image/png");
-            picked.add(m);
-        }
+        for (int c : colors) picked.add(pickedPng(c));
         shadowOf(a).receiveResult(gallery[0].intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-    }
-
-    /** The text of the latest toast: utilcode's ToastUtils shows it in a view of its own. */
-    static String toast() {
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        Toast t = ShadowToast.getLatestToast();
-        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder b = new StringBuilder();
-        collectTexts(t.getView(), b);
-        return b.toString();
-    }
-
-    static void collectTexts(View v, StringBuilder b) {
-        if (v instanceof TextView) b.append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), b);
-    }
-
-    static View item(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String titles(View list) {
         StringBuilder b = new StringBuilder();
         RecyclerView rv = (RecyclerView) list;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View t = item(list, i).findViewById(R.id.tv_title_img);
-            if (t != null) b.append(((TextView) t).getText()).append(item(list, i).findViewById(R.id.iv_is_top).getVisibility() == View.VISIBLE ? "^" : "").append(' ');
+            View t = row(list, i).findViewById(R.id.tv_title_img);
+            if (t != null) b.append(((TextView) t).getText()).append(row(list, i).findViewById(R.id.iv_is_top).getVisibility() == View.VISIBLE ? "^" : "").append(' ');
         }
         return b.toString().trim();
-    }
-
-    static JSONObject user(String phone) {
-        return server.find("user", "mobile", phone);
     }
 
     /** A page as the album templates give one: a picture, its effect and the places of its parts. */
@@ -184,18 +97,18 @@ public class AlbumsTest extends AppTestCase {
         album(me, "春游");
         JSONObject autumn = album(me, "秋收");
         album(me, "冬雪");
-        View tab = myTab(home, PhotoFragment.class).getView(), list = tab.findViewById(R.id.rv_gird);
+        View tab = tab(home, 3, PhotoFragment.class).getView(), list = tab.findViewById(R.id.rv_gird);
         waitFor(() -> titles(list).equals("冬雪 秋收 春游"));
 
-        item(list, 1).performLongClick();
+        row(list, 1).performLongClick();
         tap(home, "置顶相册");
         waitFor(() -> titles(list).equals("秋收^ 冬雪 春游"));
-        item(list, 2).performLongClick();
+        row(list, 2).performLongClick();
         tap(home, "删除相册");
         waitFor(() -> titles(list).equals("秋收^ 冬雪"));
         assertEquals(2, server.where("album", "user_id", me.get("id")).size());
 
-        item(list, 0).performClick();
+        row(list, 0).performClick();
         PhotoDetailsActivity open = next(home, PhotoDetailsActivity.class);
         assertEquals(autumn.getString("id"), open.getIntent().getStringExtra("id"));
         tab.findViewById(R.id.jishi_cz).performClick();
@@ -209,18 +122,18 @@ public class AlbumsTest extends AppTestCase {
         note(me, "晴");
         JSONObject rain = note(me, "雨");
         note(me, "雪");
-        View tab = myTab(home, KeepFragment.class).getView(), list = tab.findViewById(R.id.rv_gird);
+        View tab = tab(home, 3, KeepFragment.class).getView(), list = tab.findViewById(R.id.rv_gird);
         waitFor(() -> titles(list).equals("雪 雨 晴"));
 
-        item(list, 1).performLongClick();
+        row(list, 1).performLongClick();
         tap(home, "置顶日志");
         waitFor(() -> titles(list).equals("雨^ 雪 晴"));
-        item(list, 2).performLongClick();
+        row(list, 2).performLongClick();
         tap(home, "删除日志");
         waitFor(() -> titles(list).equals("雨^ 雪"));
         assertEquals(2, server.where("notepad", "user_id", me.get("id")).size());
 
-        item(list, 0).performClick();
+        row(list, 0).performClick();
         RecordDetailsActivity open = next(home, RecordDetailsActivity.class);
         assertEquals(rain.getString("id"), open.getIntent().getStringExtra("id"));
         tab.findViewById(R.id.jishi_cz).performClick();
@@ -234,14 +147,14 @@ public class AlbumsTest extends AppTestCase {
         server.insert("album_template_pic", page(0xFF00AA00).fluentPut("t_id", 3).fluentPut("desc", "内页"));
         server.insert("album_template_pic", page(0xFF0000AA).fluentPut("t_id", 2));
         HomeActivity home = signIn("13900000003");
-        myTab(home, PhotoFragment.class).getView().findViewById(R.id.jishi_cz).performClick();
+        tab(home, 3, PhotoFragment.class).getView().findViewById(R.id.jishi_cz).performClick();
         AddActivity add = next(home, AddActivity.class);
         View box = add.findViewById(R.id.rv_photo_box);
         List<PhotoTempBean> pages = ((BaseQuickAdapter<PhotoTempBean, ?>) ((RecyclerView) box).getAdapter()).getData();
         waitFor(() -> pages.size() == 2);
         String cover = pages.get(0).getPic();
         add.findViewById(R.id.tv_begin_option).performClick();
-        pick(add, () -> item(box, 0).findViewById(R.id.iv_update_bg).performClick(), 0xFF123456);
+        pick(add, () -> row(box, 0).findViewById(R.id.iv_update_bg).performClick(), 0xFF123456);
         waitFor(() -> !cover.equals(pages.get(0).getPic()));
 
         add.findViewById(R.id.td_add_page).performClick(); // a new page that turns left and right
@@ -251,7 +164,7 @@ public class AlbumsTest extends AppTestCase {
         shadowOf(add).receiveResult(effects.getIntent(), shadowOf(effects).getResultCode(), shadowOf(effects).getResultIntent());
         assertEquals(3, pages.size());
         String blank = pages.get(2).getPic();
-        pick(add, () -> item(box, 2).findViewById(R.id.iv_update_bg).performClick(), 0xFF654321);
+        pick(add, () -> row(box, 2).findViewById(R.id.iv_update_bg).performClick(), 0xFF654321);
         waitFor(() -> !blank.equals(pages.get(2).getPic()));
 
         add.findViewById(R.id.td_order_by).performClick(); // the new page moves up, before the inner page
@@ -280,13 +193,13 @@ public class AlbumsTest extends AppTestCase {
         JSONObject sea = server.insert("note_template", new JSONObject().fluentPut("type_id", 4).fluentPut("thumb", server.store("t.png", Pngs.solid(0xFF2288EE)).substring(1)));
         shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = signIn("13900000004");
-        myTab(home, PhotoFragment.class).getView().getRootView().findViewById(R.id.my_cz).performClick();
+        tab(home, 3, PhotoFragment.class).getView().getRootView().findViewById(R.id.my_cz).performClick();
         shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_rizhi).performClick();
         PublicImageTextActivity pub = next(home, PublicImageTextActivity.class);
 
         ((EditText) pub.findViewById(R.id.public_edit)).setText("今天去看海");
         pick(pub, () -> {
-            item(pub.findViewById(R.id.public_rv), 0).findViewById(R.id.fiv).performClick();
+            row(pub.findViewById(R.id.public_rv), 0).findViewById(R.id.fiv).performClick();
             shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_album).performClick();
         }, 0xFF111111, 0xFF222222);
         List<String> uploaded = ReflectionHelpers.getField(pub, "imgPaths");
@@ -295,7 +208,7 @@ public class AlbumsTest extends AppTestCase {
         pub.findViewById(R.id.button_bg).performClick(); // all backgrounds; the sea one is chosen
         View keepRv = shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.keep_rv);
         waitFor(() -> ((RecyclerView) keepRv).getAdapter() != null && ((RecyclerView) keepRv).getAdapter().getItemCount() == 2);
-        item(keepRv, 1).findViewById(R.id.keep_img).performClick();
+        row(keepRv, 1).findViewById(R.id.keep_img).performClick();
 
         waitFor(() -> true);
         pub.findViewById(R.id.public_line).performClick(); // my own song, from the phone
@@ -355,10 +268,10 @@ public class AlbumsTest extends AppTestCase {
     public void longListsLoadPageByPage() {
         HomeActivity home = signIn("13900000010");
         for (int i = 1; i <= 12; i++) note(user("13900000010"), "第" + i + "篇");
-        View list = myTab(home, KeepFragment.class).getView().findViewById(R.id.rv_gird);
+        View list = tab(home, 3, KeepFragment.class).getView().findViewById(R.id.rv_gird);
         List<NodeModel> shown = ((NodeGridAdapter) ((RecyclerView) list).getAdapter()).getData();
         waitFor(() -> shown.size() == 10);
-        item(list, 10); // scrolled to the end: the next page comes
+        row(list, 10); // scrolled to the end: the next page comes
         waitFor(() -> shown.size() == 12);
         assertEquals("第12篇 第1篇", shown.get(0).getNames() + " " + shown.get(11).getNames());
     }

@@ -1,11 +1,6 @@
 package com.example.memoryproject;
 
-import static com.example.memoryproject.ChatTest.find;
-import static com.example.memoryproject.ChatTest.login;
-import static com.example.memoryproject.ChatTest.netIdle;
-import static com.example.memoryproject.ChatTest.tap;
 import static com.example.memoryproject.ChatTest.tapIn;
-import static com.example.memoryproject.ChatTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +39,7 @@ public class ChatMessagesTest extends AppTestCase {
 
     /** What another user's phone does: signs in and answers its token and id. */
     static Object[] other(String phone) {
-        login(phone);
+        signIn(phone);
         return new Object[]{DataHelper.getStringSF(MyApp.getInstance(), "token"), DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id")};
     }
 
@@ -80,7 +75,7 @@ public class ChatMessagesTest extends AppTestCase {
     @Test
     public void seeWhoLikedMyWorks() throws Exception {
         Object[] b = other("13800000012");
-        HomeActivity home = login("13800000011");
+        HomeActivity home = signIn("13800000011");
         int log = myLog();
         call(b, "Praise/editPraise", "p_type", 2, "z_id", log, "status", 1);
         InfoActivity info = messages(home, 0);
@@ -94,7 +89,7 @@ public class ChatMessagesTest extends AppTestCase {
     @Test
     public void seeAllCommentsOnMyWorksPageByPage() throws Exception {
         Object[] b = other("13800000022");
-        HomeActivity home = login("13800000021");
+        HomeActivity home = signIn("13800000021");
         int log = myLog();
         for (int i = 1; i <= 12; i++) call(b, "Discuss/addDiscuss", "status", 2, "z_id", log, "content", "评论" + i);
         InfoActivity info = messages(home, 2);
@@ -103,7 +98,7 @@ public class ChatMessagesTest extends AppTestCase {
         for (int i = 0; i < 3; i++) {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
             waitFor(() -> true);
-            netIdle();
+            waitForNetwork();
         }
         StringBuilder seen = new StringBuilder();
         for (Object c : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) seen.append(((LikePingBean.DataBeanX.DataBean) c).getContent()).append(' ');
@@ -113,7 +108,7 @@ public class ChatMessagesTest extends AppTestCase {
     @Test
     public void seeAndDeleteMyPrivateLetters() throws Exception {
         Object[] b = other("13800000032");
-        HomeActivity home = login("13800000031");
+        HomeActivity home = signIn("13800000031");
         int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
         // B's phone sends a letter over the chat socket
         WebSocketClient ws = new WebSocketClient(URI.create(JWebSocketClientService.WS_URL)) {
@@ -138,7 +133,7 @@ public class ChatMessagesTest extends AppTestCase {
         InfoActivity info = messages(home, 1);
         waitFor(() -> texts(info).contains("用户0032\n在吗\n"));
         tapIn(info.findViewById(R.id.sixin_recy), 0, R.id.ll_btn_group);
-        netIdle();
+        waitForNetwork();
         assertEquals("删除成功", toast());
         assertFalse(texts(info).contains("在吗"));
         assertTrue(server.where("single_chat_list", "user_id", me).isEmpty());
@@ -147,13 +142,13 @@ public class ChatMessagesTest extends AppTestCase {
     @Test
     public void seeNewFansAndFollowBack() throws Exception {
         Object[] b = other("13800000042");
-        HomeActivity home = login("13800000041");
+        HomeActivity home = signIn("13800000041");
         int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
         call(b, "user/myAttention", "fansid", me);
         InfoActivity info = messages(home, 3);
         waitFor(() -> texts(info).contains("用户0042\n关注\n"));
         tapIn(info.findViewById(R.id.huofen_recy), 0, R.id.family_guanzhu);
-        netIdle();
+        waitForNetwork();
         assertEquals("关注成功", toast());
         assertTrue(texts(info).contains("用户0042\n已关注\n"));
         JSONObject follow = server.find("user_fans", "user_id", me);

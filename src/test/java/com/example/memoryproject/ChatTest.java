@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,18 +34,13 @@ import com.example.memoryproject.im.JWebSocketClientService;
 import com.example.memoryproject.utils.DataHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -62,19 +56,13 @@ public class ChatTest extends AppTestCase {
     int as(String phone) {
         Object[] p = phones.get(phone);
         if (p == null) {
-            login(phone);
+            signIn(phone);
             phones.put(phone, p = new Object[]{DataHelper.getStringSF(MyApp.getInstance(), "token"),
                     DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id")});
         }
         DataHelper.setStringSF(MyApp.getInstance(), "token", (String) p[0]);
         DataHelper.setIntergerSF(MyApp.getInstance(), "current_user_id", (Integer) p[1]);
         return (Integer) p[1];
-    }
-
-    /** signIn, also for a second user in one test: signIn waits for a session id, so the last user's goes first. */
-    static HomeActivity login(String phone) {
-        DataHelper.removeSF(MyApp.getInstance(), "session_id");
-        return signIn(phone);
     }
 
     /**
@@ -125,43 +113,9 @@ public class ChatTest extends AppTestCase {
 
     /** Taps a view (by id) in row i of a list. */
     static void tapIn(RecyclerView rv, int i, int viewId) {
-        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        View row = rv.findViewHolderForAdapterPosition(i).itemView;
+        View row = row(rv, i);
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         waitFor(() -> true);
-    }
-
-    /** Taps the view showing this text (or the nearest clickable view around it). */
-    static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no " + text + " in\n" + texts(a));
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        waitFor(() -> true);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View in = find(((ViewGroup) v).getChildAt(i), text);
-            if (in != null) return in;
-        }
-        return null;
-    }
-
-    /** The latest toast's text, plain or in utilcode's custom view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        View v = t.getView().findViewById(android.R.id.message);
-        return String.valueOf(((TextView) v).getText());
-    }
-
-    /** Waits until the app's requests have been answered and their answers handled. */
-    static void netIdle() {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
     }
 
     @Test
@@ -208,7 +162,7 @@ public class ChatTest extends AppTestCase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(1).select();
         waitFor(() -> true);
-        netIdle(); // the tab rebuilds its pages on each answer about my surname
+        waitForNetwork(); // the tab rebuilds its pages on each answer about my surname
         LineagetabFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof LineagetabFragment) tab = (LineagetabFragment) f;
         LineagetabFragment lineage = tab;
@@ -239,19 +193,13 @@ public class ChatTest extends AppTestCase {
         ChatReportActivity report = next(chat, ChatReportActivity.class);
         // no type chosen: the server refuses it and the screen stays
         report.findViewById(R.id.tv_common_save).performClick();
-        netIdle();
+        waitForNetwork();
         assertTrue(server.table("report").isEmpty() && !report.isFinishing());
         report.findViewById(R.id.tv_report_type).performClick();
         tap(report, "违法暴力");
         tapIn(report.findViewById(R.id.recycler), 0, R.id.fiv);
-        File png = File.createTempFile("shot", ".png");
-        Files.write(png.toPath(), Pngs.solid(0xFFCC3333));
-        LocalMedia m = new LocalMedia();
-        m.setPath(png.getPath());
-        m.setCompressPath(png.getPath());
-        m.setCompressed(true);
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
-        netIdle();
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(pickedPng(0xFFCC3333)));
+        waitForNetwork();
         ((EditText) report.findViewById(R.id.et_cont_desc)).setText("发违法广告");
         report.findViewById(R.id.tv_common_save).performClick();
         waitFor(report::isFinishing);
@@ -282,7 +230,7 @@ public class ChatTest extends AppTestCase {
         RecyclerView rv = rooms.findViewById(R.id.ltsrv_chat_room);
         tapIn(rv, 0, 0);
         tap(rooms, "确定");
-        netIdle();
+        waitForNetwork();
         assertEquals("一号聊天室", server.find("room_list", "id", 1).getString("room_name"));
         tapIn(rv, 0, 0);
         EditText name = (EditText) ((ViewGroup) find(rooms.getWindow().getDecorView(), "修改聊天室名称").getParent()).getChildAt(1);

@@ -68,22 +68,22 @@ public class ClanAdminCreateTest extends ClanAdminBaseTest {
     public void applicationsMissingAFieldAreRefused() throws Exception {
         HomeActivity home = signInAs("13900000003", "张");
         CreateClanActivity clans = myClans(home);
-        click(clans, R.id.cc_line);
+        clickAndIdle(clans, R.id.cc_line);
         PersonalAuthenticationActivity personal = next(clans, PersonalAuthenticationActivity.class);
         type(personal, R.id.et_user_name, "张三");
-        click(personal, R.id.tv_submit_pay);
+        clickAndIdle(personal, R.id.tv_submit_pay);
         assertEquals("信息未输入完整哦！", ShadowToast.getTextOfLatestToast());
         // paying part with pudou: this new user has none
-        click(personal, R.id.rl_click_one);
+        clickAndIdle(personal, R.id.rl_click_one);
         tap(personal, "5000谱豆");
         waitFor(() -> "谱豆不足".equals(toast()));
         assertEquals("合计：2000元", ((TextView) personal.findViewById(R.id.tv_total_price)).getText().toString());
 
         clans = myClans(home);
-        click(clans, R.id.cc_line1);
+        clickAndIdle(clans, R.id.cc_line1);
         EnterpriseAuthenticationActivity enterprise = next(clans, EnterpriseAuthenticationActivity.class);
         type(enterprise, R.id.et_clan_name, "张氏");
-        click(enterprise, R.id.tv_submit_info);
+        clickAndIdle(enterprise, R.id.tv_submit_info);
         assertEquals("信息未输入完整哦!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, clan("张氏"));
     }
@@ -93,21 +93,21 @@ public class ClanAdminCreateTest extends ClanAdminBaseTest {
     public void clansIManageOpenTheirDashboard() throws Exception {
         HomeActivity home = owner("13900000004", "赵", "赵氏家族", false);
         MyNewFragment mine = tab(home, 3, MyNewFragment.class);
-        settle();
+        waitForNetwork();
         mine.getView().findViewById(R.id.td_chat).performClick();
         tap(home, "确定");
         EditDataActivity profile = next(home, EditDataActivity.class);
         waitFor(() -> "赵".equals(((TextView) profile.findViewById(R.id.et_first_name)).getText().toString()));
         type(profile, R.id.et_second_name, "四");
-        click(profile, R.id.info_save);
+        clickAndIdle(profile, R.id.info_save);
         waitFor(profile::isFinishing);
 
         HomeActivity again = signIn("13900000004");
         MyNewFragment mine2 = tab(again, 3, MyNewFragment.class);
-        settle();
+        waitForNetwork();
         mine2.getView().findViewById(R.id.td_chat).performClick();
         LineageActivity clanHome = next(again, LineageActivity.class);
-        click(clanHome, R.id.tv_common_save);
+        clickAndIdle(clanHome, R.id.tv_common_save);
         MyClanRelativesListActivity managed = next(clanHome, MyClanRelativesListActivity.class);
         waitFor(() -> texts(managed).contains("赵氏家族"));
         assertTrue(texts(managed).contains("个人版"));
@@ -122,10 +122,10 @@ public class ClanAdminCreateTest extends ClanAdminBaseTest {
     public void upgradeToEnterpriseEndsUnpaid() throws Exception {
         HomeActivity home = owner("13900000005", "孙", "孙氏家族", false);
         ManageWelcomeRHActivity d = dashboard(home, "孙氏家族", ManageWelcomeRHActivity.class);
-        click(d, R.id.gr_gdsz);
+        clickAndIdle(d, R.id.gr_gdsz);
         QiTaSheZhiActivity more = next(d, QiTaSheZhiActivity.class);
         assertTrue(texts(more).contains("升级企业版"));
-        click(more, R.id.qt_sjqyb);
+        clickAndIdle(more, R.id.qt_sjqyb);
         UpgradeFirmActivity up = next(more, UpgradeFirmActivity.class);
         type(up, R.id.et_phone, "孙氏文化公司");
         type(up, R.id.et_email, "南京市");
@@ -133,7 +133,7 @@ public class ClanAdminCreateTest extends ClanAdminBaseTest {
         type(up, R.id.et_personal_name, "320101199001011111");
         type(up, R.id.et_bank_card, "13955556666");
         pick(up, R.id.rl_submit_card_img, R.id.iv_show_card);
-        click(up, R.id.tv_common_save);
+        clickAndIdle(up, R.id.tv_common_save);
         waitFor(() -> texts(up).contains("支付宝支付"));
         tap(up, "支付宝支付");
         waitFor(() -> "支付取消".equals(toast()));

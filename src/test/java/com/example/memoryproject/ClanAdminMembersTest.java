@@ -50,7 +50,7 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
         askToJoin("13910000002", "周", "周氏家族");
         askToJoin("13910000003", "周", "周氏家族");
         ManageWelcomeRHActivity d = dashboard(signIn("13910000001"), "周氏家族", ManageWelcomeRHActivity.class);
-        click(d, R.id.xinchengyuan);
+        clickAndIdle(d, R.id.xinchengyuan);
         NewMemberActivity requests = next(d, NewMemberActivity.class);
         waitFor(() -> texts(requests).contains("用户0002") && texts(requests).contains("用户0003"));
         inRow(requests, "用户0002", R.id.tv_agree);
@@ -68,17 +68,17 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
         owner("13910000011", "吴", "吴氏宗亲会", true);
         askToJoin("13910000012", "吴", "吴氏宗亲会");
         BusinessAdministrationActivity d = dashboard(signIn("13910000011"), "吴氏宗亲会", BusinessAdministrationActivity.class);
-        click(d, R.id.administration);
+        clickAndIdle(d, R.id.administration);
         ActivityController<ManagementSetActivity> c = open(d, ManagementSetActivity.class);
         ManagementSetActivity set = c.get();
-        click(set, R.id.tv_new_show);
+        clickAndIdle(set, R.id.tv_new_show);
         NewMemberActivity requests = next(set, NewMemberActivity.class);
         waitFor(() -> texts(requests).contains("用户0012"));
         inRow(requests, "用户0012", R.id.tv_agree);
         waitFor(() -> member("吴氏宗亲会", "13910000012").getIntValue("status") == 0);
-        click(set, R.id.tv_common_save);
+        clickAndIdle(set, R.id.tv_common_save);
         PositionEditActivity positions = next(set, PositionEditActivity.class);
-        click(positions, R.id.ll_add_group);
+        clickAndIdle(positions, R.id.ll_add_group);
         answer(positions, "族长");
         waitFor(() -> texts(positions).contains("族长"));
 
@@ -97,7 +97,7 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
         assertEquals("族长", role(member("吴氏宗亲会", "13910000012")));
         assertTrue(texts(set).contains("族长(1)"));
 
-        click(set, R.id.ll_hide);
+        clickAndIdle(set, R.id.ll_hide);
         SelectMemberActivity search = next(set, SelectMemberActivity.class);
         EditText q = search.findViewById(R.id.et_search_member);
         q.setText("0012");
@@ -115,12 +115,12 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
     @Test
     public void positionsAreAddedRenamedAndDeleted() throws Exception {
         BusinessAdministrationActivity d = dashboard(owner("13910000021", "郑", "郑氏宗亲会", true), "郑氏宗亲会", BusinessAdministrationActivity.class);
-        click(d, R.id.administration);
+        clickAndIdle(d, R.id.administration);
         ManagementSetActivity set = next(d, ManagementSetActivity.class);
-        click(set, R.id.tv_common_save);
+        clickAndIdle(set, R.id.tv_common_save);
         PositionEditActivity p = next(set, PositionEditActivity.class);
         waitFor(() -> texts(p).contains("群主") && texts(p).contains("成员"));
-        click(p, R.id.ll_add_group);
+        clickAndIdle(p, R.id.ll_add_group);
         answer(p, "族长");
         waitFor(() -> texts(p).contains("族长"));
         assertEquals("添加成功", toast());
@@ -148,19 +148,19 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
         owner("13910000031", "冯", "冯氏家族", false);
         askToJoin("13910000032", "冯", "冯氏家族");
         ManageWelcomeRHActivity d = dashboard(signIn("13910000031"), "冯氏家族", ManageWelcomeRHActivity.class);
-        click(d, R.id.xinchengyuan);
+        clickAndIdle(d, R.id.xinchengyuan);
         NewMemberActivity requests = next(d, NewMemberActivity.class);
         waitFor(() -> texts(requests).contains("用户0032"));
         inRow(requests, "用户0032", R.id.tv_agree);
         waitFor(() -> member("冯氏家族", "13910000032").getIntValue("status") == 0);
 
-        click(d, R.id.gr_gdsz);
+        clickAndIdle(d, R.id.gr_gdsz);
         QiTaSheZhiActivity more = next(d, QiTaSheZhiActivity.class);
-        click(more, R.id.qt_ychy);
+        clickAndIdle(more, R.id.qt_ychy);
         SelectorActivity remove = next(more, SelectorActivity.class);
         waitFor(() -> texts(remove).contains("用户0032") && texts(remove).contains("用户0031"));
         tap(remove, "用户0032");
-        click(remove, R.id.tv_common_save);
+        clickAndIdle(remove, R.id.tv_common_save);
         waitFor(() -> member("冯氏家族", "13910000032") == null);
         waitFor(() -> "删除成功".equals(toast()));
         assertFalse(texts(remove).contains("用户0032"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,10 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** What a manager edits: account details, how people join, heritage pages, the introduction, dynamics and notices. */
 public class ClanAdminPagesTest extends ClanAdminBaseTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The rows of a list, without its load-more footer. */
     static int rows(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
@@ -51,7 +46,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
     public void accountDetailsAreEdited() throws Exception {
         ManageWelcomeRHActivity d = dashboard(owner("13920000001", "陈", "陈氏家族", false), "陈氏家族", ManageWelcomeRHActivity.class);
         String avatar = clan("陈氏家族").getString("avatar");
-        click(d, R.id.rn_data);
+        clickAndIdle(d, R.id.rn_data);
         AccountModificationActivity a = next(d, AccountModificationActivity.class);
         waitFor(() -> text(a, R.id.et_phone).equals("13911112222"));
         assertEquals("w@example.com", text(a, R.id.et_email));
@@ -60,7 +55,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         type(a, R.id.et_bank_addr, "工商银行南京分行");
         pick(a, R.id.user_head_icon);
         pick(a, R.id.rl_submit_card_img, R.id.iv_show_card);
-        click(a, R.id.tv_common_save);
+        clickAndIdle(a, R.id.tv_common_save);
         waitFor(() -> "修改成功".equals(toast()));
         JSONObject clan = clan("陈氏家族");
         assertEquals("陈收款", clan.getString("yh_payee"));
@@ -74,26 +69,26 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
     @Test
     public void joiningIsSetPaidOrClosed() throws Exception {
         BusinessAdministrationActivity d = dashboard(owner("13920000002", "林", "林氏宗亲会", true), "林氏宗亲会", BusinessAdministrationActivity.class);
-        click(d, R.id.cost);
+        clickAndIdle(d, R.id.cost);
         QiTaSheZhiActivity more = next(d, QiTaSheZhiActivity.class);
         assertFalse(texts(more).contains("升级企业版"));
         assertTrue(texts(more).contains("清除会员"));
-        click(more, R.id.qt_jinqunmoney);
+        clickAndIdle(more, R.id.qt_jinqunmoney);
         AddGroupWayActivity way = next(more, AddGroupWayActivity.class);
-        click(way, R.id.fufeipop);
-        click(way, R.id.tv_common_save);
+        clickAndIdle(way, R.id.fufeipop);
+        clickAndIdle(way, R.id.tv_common_save);
         assertEquals("请设置金额", toast());
         type(way, R.id.fufeije, "50");
-        click(way, R.id.tv_common_save);
+        clickAndIdle(way, R.id.tv_common_save);
         waitFor(way::isFinishing);
         assertEquals("设置付费进群成功，价格为：50", ShadowToast.getTextOfLatestToast());
         assertEquals(2, clan("林氏宗亲会").getIntValue("ru_status"));
         assertEquals("50", clan("林氏宗亲会").getString("ru_money"));
 
-        click(more, R.id.qt_jinqunmoney);
+        clickAndIdle(more, R.id.qt_jinqunmoney);
         AddGroupWayActivity closed = next(more, AddGroupWayActivity.class);
-        click(closed, R.id.jjallpop);
-        click(closed, R.id.tv_common_save);
+        clickAndIdle(closed, R.id.jjallpop);
+        clickAndIdle(closed, R.id.tv_common_save);
         waitFor(closed::isFinishing);
         assertEquals(1, clan("林氏宗亲会").getIntValue("ru_status"));
     }
@@ -102,17 +97,17 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
     @Test
     public void heritagePageIsWrittenInTheRichEditor() throws Exception {
         BusinessAdministrationActivity d = dashboard(owner("13920000003", "黄", "黄氏宗亲会", true), "黄氏宗亲会", BusinessAdministrationActivity.class);
-        click(d, R.id.bus_migrate);
+        clickAndIdle(d, R.id.bus_migrate);
         AddHtmlActivity page = next(d, AddHtmlActivity.class);
         assertEquals("编辑家族迁徙", text(page, R.id.tv_common_title));
         RichEditorNew editor = page.findViewById(R.id.richEditor);
-        settle();
+        waitForNetwork();
         write(page, "<p>始迁祖自江西迁来</p>");
         Thread.sleep(810); // the picker refuses taps 0.8 s apart
         tap(page, "图片");
         picked(page);
         waitFor(() -> editor.getHtml().contains("<img"));
-        click(page, R.id.tv_common_save);
+        clickAndIdle(page, R.id.tv_common_save);
         waitFor(() -> "添加成功".equals(toast()));
         String saved = null;
         for (JSONObject p : server.where("clan_page", "clan_id", clan("黄氏宗亲会").get("id"))) {
@@ -121,7 +116,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         assertEquals(editor.getHtml(), saved);
         assertTrue(saved.startsWith("<p>始迁祖自江西迁来</p><img src=\"https://test.clanapp.example/uploads/"));
 
-        click(d, R.id.bus_migrate);
+        clickAndIdle(d, R.id.bus_migrate);
         AddHtmlActivity again = next(d, AddHtmlActivity.class);
         String shown = saved;
         waitFor(() -> shown.equals(((RichEditorNew) again.findViewById(R.id.richEditor)).getHtml()));
@@ -130,14 +125,14 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
     @Test
     public void introductionIsEdited() throws Exception {
         ManageWelcomeRHActivity d = dashboard(owner("13920000004", "何", "何氏家族", false), "何氏家族", ManageWelcomeRHActivity.class);
-        click(d, R.id.rh_text4);
+        clickAndIdle(d, R.id.rh_text4);
         BriefEditActivity brief = next(d, BriefEditActivity.class);
-        settle();
+        waitForNetwork();
         type(brief, R.id.edit_content, "何氏家族源于庐江。");
-        click(brief, R.id.edit_wc);
+        clickAndIdle(brief, R.id.edit_wc);
         waitFor(brief::isFinishing);
         assertEquals("何氏家族源于庐江。", clan("何氏家族").getString("clan_intro"));
-        click(d, R.id.rh_text4);
+        clickAndIdle(d, R.id.rh_text4);
         BriefEditActivity again = next(d, BriefEditActivity.class);
         waitFor(() -> text(again, R.id.edit_content).equals("何氏家族源于庐江。"));
     }
@@ -155,7 +150,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         }
         server.insert("clan_dynamic", first.fluentPut("content", "修缮祠堂"));
         server.insert("clan_dynamic", second.fluentPut("content", "清明祭祖"));
-        click(d, R.id.rh_text6);
+        clickAndIdle(d, R.id.rh_text6);
         DynamicManagementActivity review = next(d, DynamicManagementActivity.class);
         RecyclerView list = review.findViewById(R.id.rv_list);
         waitFor(() -> rows(list) == 2 && list.findViewHolderForAdapterPosition(0) != null);
@@ -175,13 +170,13 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
     @Test
     public void noticesArePublishedOpenedAndDeleted() throws Exception {
         ManageWelcomeRHActivity d = dashboard(owner("13920000006", "高", "高氏家族", false), "高氏家族", ManageWelcomeRHActivity.class);
-        click(d, R.id.rl_gonggao_mg);
+        clickAndIdle(d, R.id.rl_gonggao_mg);
         ActivityController<NoticeManagentActivity> c = open(d, NoticeManagentActivity.class);
         NoticeManagentActivity notices = c.get();
-        click(notices, R.id.tv_common_save);
+        clickAndIdle(notices, R.id.tv_common_save);
         ReleaseNoticeActivity publish = next(notices, ReleaseNoticeActivity.class);
         write(publish, "<p>本周日祠堂议事</p>");
-        click(publish, R.id.tv_common_save);
+        clickAndIdle(publish, R.id.tv_common_save);
         waitFor(() -> "添加成功".equals(toast()));
         assertEquals("<p>本周日祠堂议事</p>", server.find("clan_notice", "clan_id", clan("高氏家族").get("id")).getString("content"));
 
@@ -192,7 +187,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.announcement_text2).performClick();
         VariousDetailsActivity detail = next(notices, VariousDetailsActivity.class);
         waitFor(() -> "<p>本周日祠堂议事</p>".equals(((RichEditorNew) detail.findViewById(R.id.tv_content_various)).getHtml()));
-        click(detail, R.id.tv_common_save);
+        clickAndIdle(detail, R.id.tv_common_save);
         waitFor(() -> "删除成功".equals(toast()));
         assertTrue(server.where("clan_notice", "clan_id", clan("高氏家族").get("id")).isEmpty());
     }

@@ -39,16 +39,12 @@ import com.example.memoryproject.home.my.fragment.LineageFragment;
 import com.example.memoryproject.home.my.fragment.MigrateFragment;
 import com.example.memoryproject.home.my.fragment.OriginFragment;
 import com.example.memoryproject.home.my.fragment.ParentalFragment;
-import com.lzy.okgo.OkGo;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.rex.editor.view.RichEditorNew;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -63,7 +59,7 @@ public class ClansHomeTest extends AppTestCase {
 
     /** The same, with what others did in the clan (given once my account exists) before I enter. */
     static ClanRelativesActivtity enter(String phone, String xing, JSONObject clan, Runnable before) {
-        HomeActivity home = signInAs(phone, xing);
+        HomeActivity home = signInAsThenReopen(phone, xing);
         member(clan, myId());
         before.run();
         LineagetabFragment tab = clanTab(home);
@@ -79,10 +75,6 @@ public class ClansHomeTest extends AppTestCase {
         return find(a.getSupportFragmentManager(), type).getView();
     }
 
-    static void idleNet() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-    }
-
     /** Picks a photo in the gallery the screen's popup opens, handed back as PictureSelector does. */
     static void pickPhoto(Activity act, int argb) throws Exception {
         waitFor(() -> popup() != null && popup().isShowing());
@@ -92,14 +84,7 @@ public class ClansHomeTest extends AppTestCase {
         last.setLong(null, 0);
         popup().getContentView().findViewById(R.id.btn_pop_album).performClick();
         Intent gallery = shadowOf(act).getNextStartedActivity();
-        File f = File.createTempFile("pick", ".png");
-        Files.write(f.toPath(), Pngs.solid(argb));
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setCompressPath(f.getPath());
-        m.setCompressed(true);
-        m.setMimeType("image/png");
-        shadowOf(act).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(m))));
+        shadowOf(act).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(pickedPng(argb)))));
         waitFor(() -> true);
     }
 
@@ -152,7 +137,7 @@ public class ClansHomeTest extends AppTestCase {
         waitForNetwork();
         row(grid, 0).findViewById(R.id.fiv).performClick();
         pickPhoto(publish, 0xFFCC0000);
-        idleNet();
+        waitForNetwork();
         publish.findViewById(R.id.tv_common_save).performClick();
         waitFor(publish::isFinishing);
         assertTrue(toasted("已发布，等待管理员审核方可展示"));

@@ -10,12 +10,9 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,19 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ClansTest extends AppTestCase {
 
     /** Signs in, gives the surname the home screen asks for on first use, and opens the app again (the tabs read it then). */
-    static HomeActivity signInAs(String phone, String xing) {
-        HomeActivity home = signIn(phone);
-        waitFor(() -> popup() != null && popup().isShowing());
-        View pop = popup().getContentView();
-        ((EditText) pop.findViewById(R.id.et_xing)).setText(xing);
-        pop.findViewById(R.id.ll_sure).performClick();
-        waitFor(() -> xing.equals(DataHelper.getStringSF(MyApp.getInstance(), "xing")));
-        home.finish();
+    static HomeActivity signInAsThenReopen(String phone, String xing) {
+        signInAs(phone, xing).finish();
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(MyApp.getInstance()).getLatestPopupWindow();
     }
 
     /** The clan tab of the home screen, opened as the user taps it, once its surname answers have rebuilt its pages. */
@@ -66,48 +53,10 @@ public class ClansTest extends AppTestCase {
         return find(home.getSupportFragmentManager(), LineagetabFragment.class);
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T in = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (in != null) return in;
-        }
-        return null;
-    }
-
-    /** The row view of a list once it is laid out. */
-    static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Taps the view showing a text (or its clickable parent), as a user taps a popup's choice. */
-    static void tap(View root, String text) {
-        View[] hit = new View[1];
-        waitFor(() -> (hit[0] = viewWithText(root, text)) != null);
-        View v = hit[0];
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        waitFor(() -> true);
-    }
-
-    static View viewWithText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) { // the last added first: popups lie on top
-                View in = viewWithText(((ViewGroup) v).getChildAt(i), text);
-                if (in != null) return in;
-            }
-        }
-        return null;
-    }
-
     /** Whether a toast showed the text, utilcode's custom-view toasts included. */
     static boolean toasted(String text) {
         if (ShadowToast.showedToast(text)) return true;
-        for (Toast t : shadowOf(MyApp.getInstance()).getShownToasts()) if (t.getView() != null && viewWithText(t.getView(), text) != null) return true;
+        for (Toast t : shadowOf(MyApp.getInstance()).getShownToasts()) if (t.getView() != null && find(t.getView(), text) != null) return true;
         return false;
     }
 
@@ -126,10 +75,6 @@ public class ClansTest extends AppTestCase {
         return null;
     }
 
-    static int myId() {
-        return DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
-    }
-
     /** The rows a list holds (BRVAH adds its load-more row to the adapter's count). */
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
@@ -145,7 +90,7 @@ public class ClansTest extends AppTestCase {
     public void clanTabShowsBannerAndSurnameTabs() {
         String img = server.store("b.png", Pngs.solid(0xFF00AA00)).substring(1);
         server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", img));
-        HomeActivity home = signInAs("13800000001", "林");
+        HomeActivity home = signInAsThenReopen("13800000001", "林");
         LineagetabFragment tab = clanTab(home);
         View v = tab.getView();
         waitFor(() -> texts(home).contains("林氏宗亲"));
@@ -159,7 +104,7 @@ public class ClansTest extends AppTestCase {
         JSONObject paid = clan("陈氏商会", "陈", 2, 1, "50.00");
         JSONObject closed = clan("陈氏祠堂", "陈", 1, 0, "0");
         clan("王氏联谊会", "王", 0, 0, "0");
-        HomeActivity home = signInAs("13800000002", "陈");
+        HomeActivity home = signInAsThenReopen("13800000002", "陈");
         View page = find(clanTab(home).getChildFragmentManager(), OtherClanFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.other_rv);
         waitFor(() -> count(rv) == 3);
@@ -200,7 +145,7 @@ public class ClansTest extends AppTestCase {
     public void rankingShowsMyPlaceAndOpensAUser() {
         JSONObject top = server.insert("user", new JSONObject().fluentPut("nickname", "周大").fluentPut("xing", "周").fluentPut("avatar", ""));
         server.insert("user_fans", new JSONObject().fluentPut("user_id", 100).fluentPut("fansid", top.get("id")));
-        HomeActivity home = signInAs("13800000003", "周");
+        HomeActivity home = signInAsThenReopen("13800000003", "周");
         LineagetabFragment tab = clanTab(home);
         ((ViewPager) tab.getView().findViewById(R.id.vp_lineage)).setCurrentItem(1);
         View page = find(tab.getChildFragmentManager(), ClanRankingFragment.class).getView();
@@ -217,7 +162,7 @@ public class ClansTest extends AppTestCase {
 
     @Test
     public void myClansListPagedAndEnterOne() {
-        HomeActivity home = signInAs("13800000004", "吴");
+        HomeActivity home = signInAsThenReopen("13800000004", "吴");
         JSONObject mine = clan("吴氏宗亲会", "吴", 0, 0, "0");
         member(mine, myId());
         for (int i = 1; i <= 10; i++) member(clan("吴氏分会" + i, "吴", 0, 0, "0"), myId());
@@ -238,7 +183,7 @@ public class ClansTest extends AppTestCase {
 
     @Test
     public void clanHomeScreenListsSurnameClansAndMyClans() {
-        signInAs("13800000005", "郑");
+        signInAsThenReopen("13800000005", "郑");
         JSONObject mine = clan("郑氏宗亲会", "郑", 0, 0, "0");
         member(mine, myId());
         WelcomeReturnHomeActivity welcome = Robolectric.buildActivity(WelcomeReturnHomeActivity.class).setup().get();
@@ -258,7 +203,7 @@ public class ClansTest extends AppTestCase {
     public void clanRelativesHubFromMyTab() {
         String img = server.store("h.png", Pngs.solid(0xFF0000AA)).substring(1);
         server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", img));
-        signInAs("13800000006", "冯").finish();
+        signInAsThenReopen("13800000006", "冯").finish();
         server.find("user", "id", myId()).put("info_status", 1); // the genealogy profile filled in
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(3).select();

@@ -39,11 +39,11 @@ public class MoneyActivityTest extends MoneyTest {
         assertTrue(texts(list).contains("清明祭祖\n"));
         assertTrue(texts(list).contains("已参与0人\n活动开始报名\n"));
 
-        tap(row.findViewById(R.id.layout_content));
+        click(row.findViewById(R.id.layout_content));
         VariousDetailsActivity detail = next(list, VariousDetailsActivity.class);
         waitFor(() -> texts(detail).contains("清明祭祖"));
 
-        tap(row.findViewById(R.id.tv_select_function));
+        click(row.findViewById(R.id.tv_select_function));
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals(0, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         assertTrue(server.where("activity", "clan_id", clan.get("id")).isEmpty());
@@ -54,17 +54,17 @@ public class MoneyActivityTest extends MoneyTest {
         HomeActivity home = signIn("13900000002");
         JSONObject clan = ownClan("王氏宗亲", 0);
         ActivityManagement list = activities(home);
-        tap(list.findViewById(R.id.tv_common_save));
+        click(list.findViewById(R.id.tv_common_save));
         PublishActivity pub = next(list, PublishActivity.class);
         pickTime(pub, R.id.tv_begin_sign, 0);
         pickTime(pub, R.id.tv_stop_sign, 0);
         pickTime(pub, R.id.tv_begin_activity, 1);
         pickTime(pub, R.id.tv_stop_activity, 0);
-        tap(pub.findViewById(R.id.tv_common_save));
+        click(pub.findViewById(R.id.tv_common_save));
         waitFor(() -> "请填写活动名称".equals(toast()));
         ((EditText) pub.findViewById(R.id.et_activity_name)).setText("中秋联谊");
         ((EditText) pub.findViewById(R.id.et_address_act)).setText("祠堂");
-        tap(pub.findViewById(R.id.tv_common_save));
+        click(pub.findViewById(R.id.tv_common_save));
         waitFor(() -> toast().startsWith("时间顺序有误"));
         assertFalse(pub.isFinishing());
         assertTrue(server.where("activity", "clan_id", clan.get("id")).isEmpty());
@@ -80,8 +80,8 @@ public class MoneyActivityTest extends MoneyTest {
         JSONObject zhang = enrol(hd, "张三", 1), li = enrol(hd, "李四", 1);
         enrol(hd, "王五", 0); // unsettled: not a participant
         VariousDetailsActivity detail = detail(list);
-        tap(detail.findViewById(R.id.tv_common_save));
-        click(detail, "参与人员");
+        click(detail.findViewById(R.id.tv_common_save));
+        tap(detail, "参与人员");
         EnterForActivity people = next(detail, EnterForActivity.class);
         RecyclerView rv = people.findViewById(R.id.rv_sign_up);
         row(rv, 1);

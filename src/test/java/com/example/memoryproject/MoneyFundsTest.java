@@ -29,8 +29,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,13 +47,13 @@ public class MoneyFundsTest extends MoneyTest {
         ApplyFundsActivity apply = menu(detail(list), "申请经费", ApplyFundsActivity.class);
         waitFor(() -> text(apply, R.id.tv_total_money).equals("60.00"));
         ((EditText) apply.findViewById(R.id.et_desc)).setText("购买祭品");
-        tap(apply.findViewById(R.id.tv_common_save));
+        click(apply.findViewById(R.id.tv_common_save));
         ApplyFundsSecondActivity second = next(apply, ApplyFundsSecondActivity.class);
-        settled();
+        waitForNetwork();
 
-        tap(second.findViewById(R.id.ll_click));
+        click(second.findViewById(R.id.ll_click));
         TqBankCardActivity cards = next(second, TqBankCardActivity.class);
-        tap(cards.findViewById(R.id.myban_add));
+        click(cards.findViewById(R.id.myban_add));
         ((EditText) cards.findViewById(R.id.popup_bank_user)).setText("赵大");
         ((EditText) cards.findViewById(R.id.popup_bank_num)).setText("6222020200112233");
         find(cards.getWindow().getDecorView(), "中国工商银行").performClick();
@@ -65,10 +63,10 @@ public class MoneyFundsTest extends MoneyTest {
         assertEquals("中国工商银行", text(second, R.id.tv_bank_name));
         assertEquals("尾号2233", text(second, R.id.tv_card_num));
 
-        tap(second.findViewById(R.id.tv_total));
+        click(second.findViewById(R.id.tv_total));
         assertEquals("60.00", text(second, R.id.et_price));
         ((EditText) second.findViewById(R.id.et_price)).setText("45.5");
-        tap(second.findViewById(R.id.btn_sure));
+        click(second.findViewById(R.id.btn_sure));
         waitFor(second::isFinishing);
         assertEquals("提交成功，等待审核", toast());
         JSONObject w = server.where("withdraw_deposit", "p_id", hd).get(0);
@@ -87,24 +85,24 @@ public class MoneyFundsTest extends MoneyTest {
         publish(list, "端午龙舟", "30");
         enrol(activityOf(clan), "钱一", 1);
         ApplyFundsActivity apply = menu(detail(list), "申请经费", ApplyFundsActivity.class);
-        tap(apply.findViewById(R.id.tv_common_save));
+        click(apply.findViewById(R.id.tv_common_save));
         ApplyFundsSecondActivity second = next(apply, ApplyFundsSecondActivity.class);
         waitFor(() -> text(second, R.id.tv_need_get_money).equals("本次最高可申请30.00元"));
         assertEquals("中国农业银行", text(second, R.id.tv_bank_name));
         ((EditText) second.findViewById(R.id.et_price)).setText("40");
-        tap(second.findViewById(R.id.btn_sure));
+        click(second.findViewById(R.id.btn_sure));
         waitFor(() -> "可提现金额不足".equals(toast()));
         ((EditText) second.findViewById(R.id.et_price)).setText("12");
-        tap(second.findViewById(R.id.btn_sure));
+        click(second.findViewById(R.id.btn_sure));
         waitFor(second::isFinishing);
 
         ApplyFundsActivity again = menu(detail(list), "申请经费", ApplyFundsActivity.class);
-        tap(again.findViewById(R.id.tv_history));
+        click(again.findViewById(R.id.tv_history));
         HistoryActivity history = next(again, HistoryActivity.class);
         RecyclerView rv = history.findViewById(R.id.rv_history);
         row(rv, 0).performLongClick();
         assertTrue(texts(history).contains("12.00元"));
-        click(history, "确定");
+        tap(history, "确定");
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals(0, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         assertEquals(1, server.where("withdraw_deposit", "p_id", activityOf(clan)).get(0).getIntValue("del"));
@@ -138,18 +136,18 @@ public class MoneyFundsTest extends MoneyTest {
         publish(list, "修缮祠堂", "0");
         BillNoteActivity bills = menu(detail(list), "票     据", BillNoteActivity.class);
         assertEquals("上传新票据", text(bills, R.id.tv_common_save));
-        tap(bills.findViewById(R.id.tv_common_save));
+        click(bills.findViewById(R.id.tv_common_save));
         PublishBillActivity pub = next(bills, PublishBillActivity.class);
-        tap(pub.findViewById(R.id.tv_common_save));
-        settled(); // no receipt yet: the server refuses and the screen stays
+        click(pub.findViewById(R.id.tv_common_save));
+        waitForNetwork(); // no receipt yet: the server refuses and the screen stays
         assertFalse(pub.isFinishing());
 
         row(pub.findViewById(R.id.recycler), 0).findViewById(R.id.fiv).performClick();
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(pub).getNextStartedActivity().getComponent().getClassName());
         PictureSelectionConfig.listener.onResult(picked(2)); // what the gallery hands back
-        settled();
+        waitForNetwork();
         ((EditText) pub.findViewById(R.id.et_price_act)).setText("88.5");
-        tap(pub.findViewById(R.id.tv_common_save));
+        click(pub.findViewById(R.id.tv_common_save));
         waitFor(pub::isFinishing);
         assertEquals("添加成功", toast());
 
@@ -169,16 +167,7 @@ public class MoneyFundsTest extends MoneyTest {
     /** Compressed images as PictureSelector hands them to its callback. */
     static List<LocalMedia> picked(int n) throws Exception {
         List<LocalMedia> out = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            File f = File.createTempFile("receipt", ".png");
-            Files.write(f.toPath(), Pngs.solid(0xFF00AA00 + i));
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
-            m.setRealPath(f.getPath());
-            m.setCompressPath(f.getPath());
-            m.setCompressed(true);
-            out.add(m);
-        }
+        for (int i = 0; i < n; i++) out.add(pickedPng(0xFF00AA00 + i));
         return out;
     }
 }

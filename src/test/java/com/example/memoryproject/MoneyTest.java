@@ -3,19 +3,13 @@ package com.example.memoryproject;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
-import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.fragment.LineagetabFragment;
 import com.example.memoryproject.home.my.activity.ActivityManagement;
@@ -23,22 +17,11 @@ import com.example.memoryproject.home.my.activity.ManageWelcomeRHActivity;
 import com.example.memoryproject.home.my.activity.MyClanRelativesListActivity;
 import com.example.memoryproject.home.my.activity.PublishActivity;
 import com.example.memoryproject.home.my.activity.VariousDetailsActivity;
-import com.example.memoryproject.utils.DataHelper;
 import com.google.android.material.tabs.TabLayout;
-import com.lzy.okgo.OkGo;
 import com.rex.editor.view.RichEditorNew;
-
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Helpers for the money area's tests: a clan I own and its screens, popups, list rows and toasts. */
 public abstract class MoneyTest extends AppTestCase {
-
-    static int myId() {
-        return DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
-    }
 
     /** A clan the signed-in user owns (type 0 personal, 1 enterprise), put in as an operator would. */
     static JSONObject ownClan(String name, int type) {
@@ -51,7 +34,7 @@ public abstract class MoneyTest extends AppTestCase {
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(1).select();
         waitFor(() -> true);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LineagetabFragment) tap(f.getView().findViewById(R.id.tv_common_save));
+            if (f instanceof LineagetabFragment) click(f.getView().findViewById(R.id.tv_common_save));
         }
         MyClanRelativesListActivity clans = next(home, MyClanRelativesListActivity.class);
         row(clans.findViewById(R.id.rv_common), 0).performClick();
@@ -61,64 +44,8 @@ public abstract class MoneyTest extends AppTestCase {
     /** The activity list of a personal clan I own, reached from home. */
     static ActivityManagement activities(HomeActivity home) {
         ManageWelcomeRHActivity d = dashboard(home, ManageWelcomeRHActivity.class);
-        tap(d.findViewById(R.id.rl_huodong));
+        click(d.findViewById(R.id.rl_huodong));
         return next(d, ActivityManagement.class);
-    }
-
-    /** Row i of a list, scrolled to, once the server's answers have filled it and it is laid out. */
-    static View row(RecyclerView rv, int i) {
-        View[] row = new View[1];
-        waitFor(() -> {
-            rv.scrollToPosition(Math.max(0, Math.min(i, rv.getAdapter().getItemCount() - 1)));
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            return (row[0] = h == null ? null : h.itemView) != null;
-        });
-        return row[0];
-    }
-
-    /** Clicks a view as a user would; ButterKnife lets one click through per turn of the main looper. */
-    static void tap(View v) {
-        waitFor(() -> true);
-        v.performClick();
-    }
-
-    /** Clicks what shows the text (a popup's row, a dialog's button), or its nearest clickable parent. */
-    static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no view shows " + text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        tap(v);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast, plain or utilcode's (a custom view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        if (s != null && !s.isEmpty()) return s;
-        StringBuilder b = new StringBuilder();
-        texts(t.getView(), b);
-        return b.toString();
-    }
-
-    private static void texts(View v, StringBuilder b) {
-        if (v instanceof TextView) b.append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
     }
 
     /** Hands the result a finished picker screen set back to the screen that started it for one. */
@@ -129,22 +56,10 @@ public abstract class MoneyTest extends AppTestCase {
 
     /** Picks a time in the picker the view opens: this hour, moved by whole years. */
     static void pickTime(Activity a, int id, int years) {
-        tap(a.findViewById(id));
+        click(a.findViewById(id));
         NumberPicker year = pickers(a).get(0);
         year.setValue(year.getValue() + years);
-        click(a, "确定");
-    }
-
-    /** The wheels of the picker that is open. */
-    static List<NumberPicker> pickers(Activity a) {
-        List<NumberPicker> out = new ArrayList<>();
-        pickers(a.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void pickers(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), out);
+        tap(a, "确定");
     }
 
     /** The screen comes to the front again, as when the user returns from the one it started. */
@@ -155,7 +70,7 @@ public abstract class MoneyTest extends AppTestCase {
 
     /** Publishes an activity from the list through the publish screen (sign-up open now, the activity next years). */
     static void publish(ActivityManagement list, String title, String fee) {
-        tap(list.findViewById(R.id.tv_common_save));
+        click(list.findViewById(R.id.tv_common_save));
         PublishActivity pub = next(list, PublishActivity.class);
         ((EditText) pub.findViewById(R.id.et_activity_name)).setText(title);
         ((EditText) pub.findViewById(R.id.et_address_act)).setText("宗祠");
@@ -166,14 +81,14 @@ public abstract class MoneyTest extends AppTestCase {
         pickTime(pub, R.id.tv_begin_activity, 2);
         pickTime(pub, R.id.tv_stop_activity, 3);
         ((RichEditorNew) pub.findViewById(R.id.richEditor)).onHtmlChanged("<p>" + title + "</p>"); // what the page reports as one types
-        tap(pub.findViewById(R.id.tv_common_save));
+        click(pub.findViewById(R.id.tv_common_save));
         waitFor(pub::isFinishing);
         resume(list);
     }
 
     /** The first activity of the list, opened: its detail screen. */
     static VariousDetailsActivity detail(ActivityManagement list) {
-        tap(row(list.findViewById(R.id.rv_list), 0).findViewById(R.id.layout_content));
+        click(row(list.findViewById(R.id.rv_list), 0).findViewById(R.id.layout_content));
         return next(list, VariousDetailsActivity.class);
     }
 
@@ -187,18 +102,8 @@ public abstract class MoneyTest extends AppTestCase {
 
     /** Opens an entry of the detail's "更多" menu. */
     static <T extends Activity> T menu(VariousDetailsActivity detail, String entry, Class<T> type) {
-        tap(detail.findViewById(R.id.tv_common_save));
-        click(detail, entry);
+        click(detail.findViewById(R.id.tv_common_save));
+        tap(detail, entry);
         return next(detail, type);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until no request is under way and their answers have been handled. */
-    static void settled() {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
     }
 }

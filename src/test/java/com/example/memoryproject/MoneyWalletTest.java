@@ -51,16 +51,16 @@ public class MoneyWalletTest extends MoneyTest {
         assertTrue(texts(wallet).contains("购买相册\n" + album.getString("create_time").substring(0, 16)));
         assertTrue(texts(wallet).indexOf("签到奖励") < texts(wallet).indexOf("活动退款"));
 
-        tap(row(rv, 0).findViewById(R.id.tv_select_function));
+        click(row(rv, 0).findViewById(R.id.tv_select_function));
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals(2, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         assertEquals(1, album.getIntValue("del"));
-        tap(wallet.findViewById(R.id.tv_common_save));
+        click(wallet.findViewById(R.id.tv_common_save));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
         assertEquals(1, refund.getIntValue("del"));
         assertEquals(1, bonus.getIntValue("del"));
         resume(wallet);
-        settled();
+        waitForNetwork();
         assertEquals("￥80.00", text(wallet, R.id.tv_storage_money)); // records are hidden, the money stays
     }
 
@@ -69,12 +69,12 @@ public class MoneyWalletTest extends MoneyTest {
         HomeActivity home = signIn("13900000022");
         record(1, "100.00", "活动退款");
         WalletActivity wallet = wallet(home);
-        tap(wallet.findViewById(R.id.wallet_loose));
+        click(wallet.findViewById(R.id.wallet_loose));
         WithdrawActivity withdraw = next(wallet, WithdrawActivity.class);
         waitFor(() -> "请赶紧添加银行卡吧".equals(toast()));
         assertEquals("100.00", text(withdraw, R.id.tixian_mymoney));
 
-        tap(withdraw.findViewById(R.id.withdraw_rl1));
+        click(withdraw.findViewById(R.id.withdraw_rl1));
         BankCardActivity cards = next(withdraw, BankCardActivity.class);
         addCard(cards, 4, "6217000011115566", "王小");
         waitFor(() -> "添加成功".equals(toast()));
@@ -82,10 +82,10 @@ public class MoneyWalletTest extends MoneyTest {
         result(withdraw, cards);
         assertEquals("中国建设银行(5566)", text(withdraw, R.id.withdraw_text));
 
-        tap(withdraw.findViewById(R.id.tixian_all));
+        click(withdraw.findViewById(R.id.tixian_all));
         assertEquals("100.0", text(withdraw, R.id.tixianed));
         ((EditText) withdraw.findViewById(R.id.tixianed)).setText("30");
-        tap(withdraw.findViewById(R.id.withdraw_tx));
+        click(withdraw.findViewById(R.id.withdraw_tx));
         waitFor(withdraw::isFinishing);
         assertEquals("已提交，等待审核", toast());
         JSONObject w = server.where("withdraw_deposit", "yh_num", "6217000011115566").get(0);
@@ -101,17 +101,17 @@ public class MoneyWalletTest extends MoneyTest {
         HomeActivity home = signIn("13900000023");
         record(1, "50.00", "活动退款");
         WalletActivity wallet = wallet(home);
-        tap(wallet.findViewById(R.id.wallet_loose));
+        click(wallet.findViewById(R.id.wallet_loose));
         WithdrawActivity withdraw = next(wallet, WithdrawActivity.class);
-        settled();
+        waitForNetwork();
         EditText amount = withdraw.findViewById(R.id.tixianed);
         String[][] cases = {{"", "请填写金额"}, {"60", "提现金额不能大于钱包金额"}, {"0", "请勿乱填"}, {"20", "请先选择银行卡"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
-            tap(withdraw.findViewById(R.id.withdraw_tx));
+            click(withdraw.findViewById(R.id.withdraw_tx));
             assertEquals(c[1], toast());
         }
-        tap(withdraw.findViewById(R.id.withdraw_rl1));
+        click(withdraw.findViewById(R.id.withdraw_rl1));
         BankCardActivity cards = next(withdraw, BankCardActivity.class);
         addCard(cards, 1, "62170000", "王小");
         assertEquals("请输入正确的银行卡号", toast());
@@ -131,28 +131,28 @@ public class MoneyWalletTest extends MoneyTest {
         card("6216600000001234", 1);
         card("6222000000009876", 3);
         BusinessAdministrationActivity dash = dashboard(home, BusinessAdministrationActivity.class);
-        settled();
-        tap(dash.findViewById(R.id.cost));
+        waitForNetwork();
+        click(dash.findViewById(R.id.cost));
         QiTaSheZhiActivity more = next(dash, QiTaSheZhiActivity.class);
-        tap(more.findViewById(R.id.qt_srzd));
+        click(more.findViewById(R.id.qt_srzd));
         ShouRuListActivity income = next(more, ShouRuListActivity.class);
         RecyclerView rv = income.findViewById(R.id.shouru_recy);
         assertTrue(((TextView) row(rv, 0).findViewById(R.id.shouruiem_neirong)).getText().toString().equals("李四缴纳入群费"));
         assertEquals("450.00", text(income, R.id.shouru_yumoney));
         row(rv, 11); // scrolled down, the second page of the month follows the first
-        settled();
+        waitForNetwork();
         assertEquals(12, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
 
-        tap(income.findViewById(R.id.shouru_time));
+        click(income.findViewById(R.id.shouru_time));
         List<NumberPicker> ym = pickers(income);
         ym.get(0).setValue(2024);
         ym.get(1).setValue(3);
-        click(income, "确定");
+        tap(income, "确定");
         waitFor(() -> texts(income).contains("王五缴纳入群费"));
         assertEquals("2024-03", text(income, R.id.shouru_time));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
 
-        tap(income.findViewById(R.id.shouru_tixian));
+        click(income.findViewById(R.id.shouru_tixian));
         Dialog d = ShadowDialog.getLatestDialog();
         TextView card = d.findViewById(R.id.shourudz_yhk);
         waitFor(() -> ((TextView) d.findViewById(R.id.shourutx_kt)).getText().toString().equals("450.00元"));
@@ -189,7 +189,7 @@ public class MoneyWalletTest extends MoneyTest {
         EventsDetailActivity events = Robolectric.buildActivity(EventsDetailActivity.class).setup().get();
         assertTrue(texts(events).contains("活动流水详情"));
         ExamineDetailActivity examine = Robolectric.buildActivity(ExamineDetailActivity.class).setup().get();
-        tap(examine.findViewById(R.id.ed_back));
+        click(examine.findViewById(R.id.ed_back));
         assertTrue(examine.isFinishing());
     }
 
@@ -198,7 +198,7 @@ public class MoneyWalletTest extends MoneyTest {
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(3).select();
         waitFor(() -> true);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyNewFragment) tap(f.getView().findViewById(R.id.ll_opt_group));
+            if (f instanceof MyNewFragment) click(f.getView().findViewById(R.id.ll_opt_group));
         }
         shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.my_qianbao).performClick();
         return next(home, WalletActivity.class);

@@ -43,24 +43,17 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 public class StoriesProfileTest extends StoriesBaseTest {
 
     static HomeActivity signedIn(String phone) {
         HomeActivity home = signIn(phone);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        waitFor(() -> popup() != null);
+        popup().dismiss();
         return home;
-    }
-
-    static JSONObject me(String phone) {
-        return server.find("user", "mobile", phone);
     }
 
     static void follow(JSONObject who, JSONObject whom) {
@@ -78,21 +71,11 @@ public class StoriesProfileTest extends StoriesBaseTest {
         return home;
     }
 
-    static <T extends Activity> T opens(Activity from, Runnable click, Class<T> type) {
-        click.run();
-        settle();
-        return next(from, type);
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     @Test
     public void myTabShowsMyProfileChangesTheCoverAndOpensItsScreens() throws Exception {
         JSONObject sun = user("13900000501", "孙二娘", "孙");
         HomeActivity home = signedIn("13800000201");
-        JSONObject me = me("13800000201");
+        JSONObject me = user("13800000201");
         follow(me, sun);
         like(me, 2, story(sun, "十字坡", null));
         myTab(home);
@@ -104,21 +87,16 @@ public class StoriesProfileTest extends StoriesBaseTest {
         home.findViewById(R.id.iv_lunbo).performClick();
         Intent gallery = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).getNextStartedActivity();
-        File pic = File.createTempFile("cover", ".png");
-        Files.write(pic.toPath(), Pngs.solid(0xFF336699));
-        LocalMedia media = new LocalMedia();
-        media.setPath(pic.getPath());
-        media.setRealPath(pic.getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        picked.add(pickedPng(0xFF336699));
         shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         waitFor(() -> me.getString("bj_img") != null);
         assertTrue(me.getString("bj_img").endsWith(".png"));
 
         View tags = home.findViewById(R.id.tag_cloud_view_0);
-        assertNotNull(opens(home, () -> click(tags, "关注1"), FansActivity.class));
-        assertNotNull(opens(home, () -> click(tags, "赞过1"), MyLikeActivity.class));
-        assertNotNull(opens(home, () -> click(tags, "消息"), InfoActivity.class));
+        assertNotNull(opens(home, () -> tap(tags, "关注1"), FansActivity.class));
+        assertNotNull(opens(home, () -> tap(tags, "赞过1"), MyLikeActivity.class));
+        assertNotNull(opens(home, () -> tap(tags, "消息"), InfoActivity.class));
         assertNotNull(opens(home, () -> home.findViewById(R.id.ll_editinfo).performClick(), EditDataActivity.class));
         // create: albums are not open yet, a log opens the editor
         home.findViewById(R.id.my_cz).performClick();
@@ -147,7 +125,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
         settle();
         // my clans: first the profile must be filled in
         home.findViewById(R.id.td_chat).performClick();
-        assertNotNull(opens(home, () -> click(home, "确定"), EditDataActivity.class));
+        assertNotNull(opens(home, () -> tap(home, "确定"), EditDataActivity.class));
         // as saving the profile form (Gr_Jp/editZl1) leaves my row: filled in, with a surname
         me.put("info_status", 1);
         me.put("xing", "孙");
@@ -178,7 +156,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
 
         others.findViewById(R.id.tv_others_follow).performClick();
         waitFor(() -> texts(others).contains("已关注"));
-        JSONObject me = me("13800000202");
+        JSONObject me = user("13800000202");
         assertEquals(wu.getIntValue("id"), server.find("user_fans", "user_id", me.get("id")).getIntValue("fansid"));
         settle();
         others.findViewById(R.id.tv_others_follow).performClick();
@@ -220,13 +198,13 @@ public class StoriesProfileTest extends StoriesBaseTest {
         lin.put("ji_guan", "东京");
         song.put("ji_guan", "郓城");
         HomeActivity home = signedIn("13800000203");
-        JSONObject me = me("13800000203");
+        JSONObject me = user("13800000203");
         follow(me, li);
         follow(me, lin);
         follow(lin, me);
         follow(song, me);
         myTab(home);
-        FansActivity follows = opens(home, () -> click(home.findViewById(R.id.tag_cloud_view_0), "关注2"), FansActivity.class);
+        FansActivity follows = opens(home, () -> tap(home.findViewById(R.id.tag_cloud_view_0), "关注2"), FansActivity.class);
         row(follows, R.id.rv_chart, 1);
         assertTrue(texts(follows).contains("林冲\n谱号：" + lin.getString("yp_num") + "\n相互关注\n李逵\n谱号：" + li.getString("yp_num") + "\n已关注TA"));
         EditText search = follows.findViewById(R.id.et_select);
@@ -255,12 +233,12 @@ public class StoriesProfileTest extends StoriesBaseTest {
         JSONObject log = story(hua, "射雁", null, png("y.png", 0xFF00CCCC));
         JSONObject alb = album(hua, "清风寨", png("q.png", 0xFFCC00CC), null);
         HomeActivity home = signedIn("13800000204");
-        JSONObject me = me("13800000204");
+        JSONObject me = user("13800000204");
         like(me, 2, log);
         like(me, 1, alb);
         like(hua, 1, alb);
         myTab(home);
-        MyLikeActivity likes = opens(home, () -> click(home.findViewById(R.id.tag_cloud_view_0), "赞过2"), MyLikeActivity.class);
+        MyLikeActivity likes = opens(home, () -> tap(home.findViewById(R.id.tag_cloud_view_0), "赞过2"), MyLikeActivity.class);
         row(likes, R.id.rv_chart, 1);
         assertTrue(texts(likes).contains("我赞过的作品\n2\n1"));
         assertEquals(alb.getString("id"), opens(likes, () -> row(likes, R.id.rv_chart, 0).performClick(), PhotoDetailsActivity.class).getIntent().getStringExtra("id"));

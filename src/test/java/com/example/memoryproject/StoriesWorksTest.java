@@ -64,17 +64,12 @@ public class StoriesWorksTest extends StoriesBaseTest {
         return home;
     }
 
-    static <T extends Activity> T opens(Activity from, View v, Class<T> type) {
-        v.performClick();
-        return next(from, type);
-    }
-
     @Test
     public void storyRecordPlaysItsMusicShowsItsImagesTakesLikesAndOpensComments() throws Exception {
         JSONObject zhou = user("13900000901", "周通", "周");
         JSONObject log = story(zhou, "桃花山下", music("https://memory.example/"), png("a.png", 0xFFFF0000), png("b.png", 0xFF00FF00));
         HomeActivity home = feed("13800000301", "桃花山下");
-        RecordDetailsActivity record = opens(home, row(home, R.id.recycler_group, 0).findViewById(R.id.tv_look_story), RecordDetailsActivity.class);
+        RecordDetailsActivity record = opens(home, row(home, R.id.recycler_group, 0).findViewById(R.id.tv_look_story)::performClick, RecordDetailsActivity.class);
         waitFor(() -> texts(record).contains("桃花山下"));
         String day = log.getString("create_time");
         assertTrue(texts(record).contains(day.substring(0, 4) + "\n" + day.substring(5, 7) + "/" + day.substring(8, 10)));
@@ -100,7 +95,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
         assertTrue(server.where("praise", "user_id", me.get("id")).isEmpty());
         settle();
 
-        Intent comments = opens(record, record.findViewById(R.id.rl_opt_two), CommentOnActivity.class).getIntent();
+        Intent comments = opens(record, record.findViewById(R.id.rl_opt_two)::performClick, CommentOnActivity.class).getIntent();
         assertEquals(log.getString("id"), comments.getStringExtra("z_id"));
         assertEquals("2", comments.getStringExtra("status"));
         assertFalse(player.isPlaying());
@@ -130,7 +125,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
         waitFor(() -> "1".contentEquals(likes.getText()));
         settle();
 
-        CommentOnActivity comments = opens(photos, photos.findViewById(R.id.rl_opt_two), CommentOnActivity.class);
+        CommentOnActivity comments = opens(photos, photos.findViewById(R.id.rl_opt_two)::performClick, CommentOnActivity.class);
         shown.pause().stop();
         assertFalse(player(photos).isPlaying());
         View theirs = row(comments, R.id.recycler_comment, 0);

@@ -1,8 +1,5 @@
 package com.example.memoryproject;
 
-import static com.example.memoryproject.AccountTest.click;
-import static com.example.memoryproject.AccountTest.text;
-import static com.example.memoryproject.AccountTest.type;
 import static com.example.memoryproject.TreeTest.names;
 import static com.example.memoryproject.TreeTest.otherTree;
 import static com.example.memoryproject.TreeTest.toastAfter;
@@ -33,15 +30,12 @@ import com.example.memoryproject.jiapu.widget.FamilyTreeView;
 import com.example.memoryproject.jiapu.widget.SwitchView;
 import com.example.memoryproject.utils.DataHelper;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -200,11 +194,7 @@ public class TreeDiagramTest extends AppTestCase {
         assertEquals("请输入举报内容", toastAfter(() -> click(report, R.id.send)));
         click(report, R.id.select);
         Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("pick", ".png");
-        Files.write(png.toPath(), Pngs.solid(0xFF0000AA));
-        LocalMedia picked = new LocalMedia();
-        picked.setRealPath(png.getPath());
-        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(pickedPng(0xFF0000AA)))));
         waitFor(() -> ReflectionHelpers.getField(report, "imgPath") != null);
         type(report, R.id.et_text, "冒用他人家谱");
         assertEquals("举报成功", toastAfter(() -> click(report, R.id.send)));

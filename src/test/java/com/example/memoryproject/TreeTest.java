@@ -1,8 +1,5 @@
 package com.example.memoryproject;
 
-import static com.example.memoryproject.AccountTest.click;
-import static com.example.memoryproject.AccountTest.text;
-import static com.example.memoryproject.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -208,7 +205,7 @@ public class TreeTest extends AppTestCase {
     public void myTreesOnMyTabAndAUsersTreesOnTheirProfile() {
         HomeActivity home = StoriesProfileTest.myTab(StoriesProfileTest.signedIn("13900001506"));
         ((ViewPager) home.findViewById(R.id.my_vp)).setCurrentItem(2);
-        ClanAdminBaseTest.settle();
+        waitForNetwork();
         waitFor(() -> texts(home).contains("暂无家谱"));
         ((ViewPager) home.findViewById(R.id.main_vp)).setCurrentItem(0);
         click(home, R.id.rl_2);
@@ -228,7 +225,7 @@ public class TreeTest extends AppTestCase {
         Intent profile = new Intent().putExtra("uid", server.find("user", "nickname", "褚一").getString("id"));
         OthersInfoActivity other = Robolectric.buildActivity(OthersInfoActivity.class, profile).setup().get();
         ((ViewPager) other.findViewById(R.id.others_info_vp)).setCurrentItem(2);
-        ClanAdminBaseTest.settle();
+        waitForNetwork();
         RecyclerView theirs = other.findViewById(R.id.recyclerView_me_f);
         waitFor(() -> titles(theirs).equals(List.of("褚氏家谱")));
         tapRow(theirs, "褚氏家谱");
