@@ -155,30 +155,31 @@ public class AccountPagesTest extends AppTestCase {
         assertTrue(imgs.size() == 1 && imgs.getString(0).startsWith("uploads/"));
     }
 
-    static <T extends Activity> T open(Class<T> type) {
+    /** Opens a screen by itself, as from its manifest entry. */
+    static <T extends Activity> T openAlone(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
 
     /** The pages nothing starts, each from its manifest entry, shown with what its code sets. */
     @Test
     public void pagesNothingStartsShowWhatTheirCodeSets() {
-        assertEquals("账户资料\n", texts(open(AccountDataActivity.class)));
-        assertEquals("青少年模式\n", texts(open(AdolescentFunctionActivity.class)));
-        SecurityCenterActivity centre = open(SecurityCenterActivity.class);
+        assertEquals("账户资料\n", texts(openAlone(AccountDataActivity.class)));
+        assertEquals("青少年模式\n", texts(openAlone(AdolescentFunctionActivity.class)));
+        SecurityCenterActivity centre = openAlone(SecurityCenterActivity.class);
         assertEquals("返回\n安全中心\n注销账号\n", texts(centre));
         click(centre, R.id.close_zx);
         CloseUserActivity close = next(centre, CloseUserActivity.class);
         assertEquals("返回\n注销账号\n", texts(close));
-        MyDataActivity data = open(MyDataActivity.class);
+        MyDataActivity data = openAlone(MyDataActivity.class);
         assertEquals("姓氏名字籍贯", "" + ((EditText) data.findViewById(R.id.mydata_familyname)).getHint()
                 + ((EditText) data.findViewById(R.id.mydata_name)).getHint() + ((EditText) data.findViewById(R.id.mydata_jiguan)).getHint());
         click(data, R.id.girl);
         assertEquals(R.drawable.radiobutton1, shadowOf(((ImageView) data.findViewById(R.id.girl)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.radiobutton2, shadowOf(((ImageView) data.findViewById(R.id.boy)).getDrawable()).getCreatedFromResId());
-        assertEquals("返回\n推送通知\n私信\n评论\n点赞\n新增粉丝\n家人消息\n系统消息\n活动通知\n", texts(open(NotifyPushActivity.class)));
-        assertEquals("返回\n隐私设置\n", texts(open(PrivacySettingActivity.class)));
-        assertEquals("返回\n收入账单\n", texts(open(RevenueBillsActivity.class)));
-        RelevanceUserActivity linked = open(RelevanceUserActivity.class);
+        assertEquals("返回\n推送通知\n私信\n评论\n点赞\n新增粉丝\n家人消息\n系统消息\n活动通知\n", texts(openAlone(NotifyPushActivity.class)));
+        assertEquals("返回\n隐私设置\n", texts(openAlone(PrivacySettingActivity.class)));
+        assertEquals("返回\n收入账单\n", texts(openAlone(RevenueBillsActivity.class)));
+        RelevanceUserActivity linked = openAlone(RelevanceUserActivity.class);
         assertEquals(0, ((RecyclerView) linked.findViewById(R.id.guanlian_recy)).getAdapter().getItemCount());
         click(linked, R.id.ru_adduser);
         next(linked, AddNewUserActivity.class);
@@ -187,7 +188,7 @@ public class AccountPagesTest extends AppTestCase {
         Class<?>[] pages = {CloseUserActivity.class, SecurityCenterActivity.class, NotifyPushActivity.class,
                 PrivacySettingActivity.class, RevenueBillsActivity.class};
         for (int i = 0; i < backs.length; i++) {
-            Activity a = open(pages[i].asSubclass(Activity.class));
+            Activity a = openAlone(pages[i].asSubclass(Activity.class));
             click(a, backs[i]);
             assertTrue(a.isFinishing());
         }

@@ -46,39 +46,28 @@ public abstract class ClanAdminBaseTest extends AppTestCase {
 
     /** Fills in and submits the personal clan application; answers the screen with its payment choice shown. */
     static PersonalAuthenticationActivity applyPersonal(HomeActivity home, String clan) throws Exception {
-        CreateClanActivity clans = myClans(home);
-        clickAndIdle(clans, R.id.cc_line);
-        PersonalAuthenticationActivity a = next(clans, PersonalAuthenticationActivity.class);
-        type(a, R.id.et_user_name, "王一");
-        type(a, R.id.et_user_id_card, "110101199001011234");
-        type(a, R.id.et_clan_name, clan);
-        type(a, R.id.et_phone, "13911112222");
-        type(a, R.id.et_email, "w@example.com");
-        pick(a, R.id.user_head_icon);
-        pick(a, R.id.iv_id_card_before);
-        pick(a, R.id.iv_id_card_after);
-        clickAndIdle(a, R.id.tv_submit_pay);
-        waitFor(() -> texts(a).contains("支付宝支付"));
-        return a;
+        return apply(home, R.id.cc_line, PersonalAuthenticationActivity.class, R.id.tv_submit_pay,
+                new int[]{R.id.user_head_icon, R.id.iv_id_card_before, R.id.iv_id_card_after},
+                R.id.et_user_name, "王一", R.id.et_user_id_card, "110101199001011234", R.id.et_clan_name, clan,
+                R.id.et_phone, "13911112222", R.id.et_email, "w@example.com");
     }
 
     /** Fills in and submits the enterprise certification; answers the screen with its payment choice shown. */
     static EnterpriseAuthenticationActivity applyEnterprise(HomeActivity home, String clan) throws Exception {
+        return apply(home, R.id.cc_line1, EnterpriseAuthenticationActivity.class, R.id.tv_submit_info,
+                new int[]{R.id.user_head_icon, R.id.iv_id_card_before, R.id.iv_id_card_after, R.id.iv_company_license},
+                R.id.et_company_name, "宗亲文化有限公司", R.id.et_company_addr, "北京市东城区", R.id.et_company_owner, "李法人",
+                R.id.et_user_id_card, "110101199001015678", R.id.et_clan_name, clan, R.id.et_phone, "13933334444", R.id.et_email, "e@example.com");
+    }
+
+    /** 我的宗亲 → a row's application: fields typed (id, text, …), images picked, submitted; answers it showing its payment choice. */
+    static <T extends Activity> T apply(HomeActivity home, int row, Class<T> screen, int submit, int[] images, Object... idsAndTexts) throws Exception {
         CreateClanActivity clans = myClans(home);
-        clickAndIdle(clans, R.id.cc_line1);
-        EnterpriseAuthenticationActivity a = next(clans, EnterpriseAuthenticationActivity.class);
-        type(a, R.id.et_company_name, "宗亲文化有限公司");
-        type(a, R.id.et_company_addr, "北京市东城区");
-        type(a, R.id.et_company_owner, "李法人");
-        type(a, R.id.et_user_id_card, "110101199001015678");
-        type(a, R.id.et_clan_name, clan);
-        type(a, R.id.et_phone, "13933334444");
-        type(a, R.id.et_email, "e@example.com");
-        pick(a, R.id.user_head_icon);
-        pick(a, R.id.iv_id_card_before);
-        pick(a, R.id.iv_id_card_after);
-        pick(a, R.id.iv_company_license);
-        clickAndIdle(a, R.id.tv_submit_info);
+        clickAndIdle(clans, row);
+        T a = next(clans, screen);
+        for (int i = 0; i < idsAndTexts.length; i += 2) type(a, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
+        for (int image : images) pick(a, image);
+        clickAndIdle(a, submit);
         waitFor(() -> texts(a).contains("支付宝支付"));
         return a;
     }

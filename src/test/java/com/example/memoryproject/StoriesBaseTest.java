@@ -6,7 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 /** Helpers for the story, people and profile tests: other users and their works, as those users would have made them. */
 public abstract class StoriesBaseTest extends AppTestCase {
 
-    static JSONObject user(String phone, String nickname, String xing) {
+    /** Another user, as they would have signed up. */
+    static JSONObject otherUser(String phone, String nickname, String xing) {
         return server.insert("user", new JSONObject().fluentPut("mobile", phone).fluentPut("nickname", nickname).fluentPut("avatar", "").fluentPut("xing", xing));
     }
 

@@ -73,7 +73,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
 
     @Test
     public void myTabShowsMyProfileChangesTheCoverAndOpensItsScreens() throws Exception {
-        JSONObject sun = user("13900000501", "孙二娘", "孙");
+        JSONObject sun = otherUser("13900000501", "孙二娘", "孙");
         HomeActivity home = signedIn("13800000201");
         JSONObject me = user("13800000201");
         follow(me, sun);
@@ -137,7 +137,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
 
     @Test
     public void anotherUsersProfileShowsTheirWorksAndFollowsThem() {
-        JSONObject wu = user("13900000601", "吴用", "吴");
+        JSONObject wu = otherUser("13900000601", "吴用", "吴");
         wu.put("ji_guan", "山东");
         JSONObject log = story(wu, "智取生辰纲", null);
         album(wu, "梁山", png("ls.png", 0xFF884400), null);
@@ -194,7 +194,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
 
     @Test
     public void followsAndFansListThoseIFollowAndThoseFollowingMe() {
-        JSONObject li = user("13900000701", "李逵", "李"), lin = user("13900000702", "林冲", "林"), song = user("13900000703", "宋江", "宋");
+        JSONObject li = otherUser("13900000701", "李逵", "李"), lin = otherUser("13900000702", "林冲", "林"), song = otherUser("13900000703", "宋江", "宋");
         lin.put("ji_guan", "东京");
         song.put("ji_guan", "郓城");
         HomeActivity home = signedIn("13800000203");
@@ -229,7 +229,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
 
     @Test
     public void worksILikedOpenFromMyLikes() {
-        JSONObject hua = user("13900000801", "花荣", "花");
+        JSONObject hua = otherUser("13900000801", "花荣", "花");
         JSONObject log = story(hua, "射雁", null, png("y.png", 0xFF00CCCC));
         JSONObject alb = album(hua, "清风寨", png("q.png", 0xFFCC00CC), null);
         HomeActivity home = signedIn("13800000204");

@@ -53,7 +53,8 @@ public class StoriesTabsTest extends StoriesBaseTest {
         settle();
     }
 
-    static void tap(View v) {
+    /** A finger's tap on the view: a touch down and up. */
+    static void touch(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -71,8 +72,8 @@ public class StoriesTabsTest extends StoriesBaseTest {
         surnamePopup().dismiss();
         settle();
         // first use: a two-step guide over the tab bar; a tap closes each step, and it is not shown again
-        tap(guide(home, "点击底部标签，切换家谱、宗亲、故事和我的页面"));
-        tap(guide(home, "点击任意位置关闭引导"));
+        touch(guide(home, "点击底部标签，切换家谱、宗亲、故事和我的页面"));
+        touch(guide(home, "点击任意位置关闭引导"));
         assertFalse(texts(home).contains("引导"));
         assertNull(guide(Robolectric.buildActivity(HomeActivity.class).setup().get(), "点击底部标签，切换家谱、宗亲、故事和我的页面"));
         // the update check compares the installed version with itself: no update offered
@@ -150,7 +151,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
 
     @Test
     public void recommendedFeedShowsWorksOpensThemAndFollowsTheirAuthor() {
-        JSONObject wang = user("13900000201", "王小二", "王");
+        JSONObject wang = otherUser("13900000201", "王小二", "王");
         JSONObject log = story(wang, "春天的故事", null, png("s1.png", 0xFF00AA00));
         JSONObject alb = album(wang, "全家福", png("p1.png", 0xFF0000AA), null);
         HomeActivity home = signIn("13800000104");
@@ -188,10 +189,10 @@ public class StoriesTabsTest extends StoriesBaseTest {
 
     @Test
     public void followFeedShowsTheWorksOfThoseIFollow() {
-        JSONObject zhao = user("13900000301", "赵六", "赵");
+        JSONObject zhao = otherUser("13900000301", "赵六", "赵");
         JSONObject log = story(zhao, "老家的井", null);
         JSONObject alb = album(zhao, "婚礼", png("w.png", 0xFFAA00AA), null);
-        user("13900000302", "钱七", "钱");
+        otherUser("13900000302", "钱七", "钱");
         HomeActivity home = signIn("13800000105");
         surnamePopup().dismiss();
         JSONObject me = server.find("user", "mobile", "13800000105");
@@ -215,8 +216,8 @@ public class StoriesTabsTest extends StoriesBaseTest {
 
     @Test
     public void searchFindsPeopleKeepsHistoryAndFollows() {
-        JSONObject sun = user("13900000401", "孙悟空", "孙");
-        JSONObject zhang = user("13900000402", "张小明", "张");
+        JSONObject sun = otherUser("13900000401", "孙悟空", "孙");
+        JSONObject zhang = otherUser("13900000402", "张小明", "张");
         HomeActivity home = signIn("13800000106");
         PopupWindow popup = surnamePopup();
         ((EditText) popup.getContentView().findViewById(R.id.et_xing)).setText("孙");

@@ -66,7 +66,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
 
     @Test
     public void storyRecordPlaysItsMusicShowsItsImagesTakesLikesAndOpensComments() throws Exception {
-        JSONObject zhou = user("13900000901", "周通", "周");
+        JSONObject zhou = otherUser("13900000901", "周通", "周");
         JSONObject log = story(zhou, "桃花山下", music("https://memory.example/"), png("a.png", 0xFFFF0000), png("b.png", 0xFF00FF00));
         HomeActivity home = feed("13800000301", "桃花山下");
         RecordDetailsActivity record = opens(home, row(home, R.id.recycler_group, 0).findViewById(R.id.tv_look_story)::performClick, RecordDetailsActivity.class);
@@ -108,7 +108,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
 
     @Test
     public void albumPlaysItsMusicTakesLikesAndItsCommentsArePostedAndLiked() throws Exception {
-        JSONObject yang = user("13900001001", "杨志", "杨");
+        JSONObject yang = otherUser("13900001001", "杨志", "杨");
         JSONObject alb = album(yang, "黄泥冈", png("h.png", 0xFF8888FF), music("https://test.memory-album.example/"));
         server.insert("discuss", new JSONObject().fluentPut("user_id", yang.get("id")).fluentPut("z_id", alb.get("id")).fluentPut("type_id", 1).fluentPut("content", "好热"));
         HomeActivity home = feed("13800000302", "杨志");

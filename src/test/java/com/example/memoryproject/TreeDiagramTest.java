@@ -59,7 +59,8 @@ public class TreeDiagramTest extends AppTestCase {
         mother.put("spouseId", father.getString("id"));
     }
 
-    static EditHomeActivity open(int list, String name) {
+    /** The screen of a tree, as the tree list opens it. */
+    static EditHomeActivity openTree(int list, String name) {
         Intent i = new Intent(MyApp.getInstance(), EditHomeActivity.class).putExtra("id", list).putExtra("name", name);
         return Robolectric.buildActivity(EditHomeActivity.class, i).setup().get();
     }
@@ -108,7 +109,7 @@ public class TreeDiagramTest extends AppTestCase {
         link(brother, dad, mum);
         link(dad, grandpa, grandma);
         link(son, me, wife);
-        FamilyTreeView tree = open(list, "陈氏家谱").findViewById(R.id.ftv_home_left);
+        FamilyTreeView tree = openTree(list, "陈氏家谱").findViewById(R.id.ftv_home_left);
         waitFor(() -> tree.getChildCount() > 0);
         List<String> all = names(tree);
         Collections.sort(all);
@@ -188,7 +189,7 @@ public class TreeDiagramTest extends AppTestCase {
     public void aTreeIsReportedWithAPicture() throws Exception {
         signIn("13900001524");
         int list = otherTree("许氏家谱", "许一", 0);
-        EditHomeActivity tree = open(list, "许氏家谱");
+        EditHomeActivity tree = openTree(list, "许氏家谱");
         click(tree, R.id.tv_common_save);
         ReportActivity report = next(tree, ReportActivity.class);
         assertEquals("请输入举报内容", toastAfter(() -> click(report, R.id.send)));
