@@ -54,7 +54,7 @@ public class AccountPagesTest extends AppTestCase {
     static String myCode(HomeActivity home, String phone) {
         ((ViewPager) home.findViewById(R.id.main_vp)).setCurrentItem(3);
         waitFor(() -> DataHelper.contains(MyApp.getInstance(), "invitationCode"));
-        return server.find("user", "mobile", phone).getString("invitation_code");
+        return user(phone).getString("invitation_code");
     }
 
     /** Taps a link that opens a web page; answers the URL the page screen loads. */
@@ -84,7 +84,7 @@ public class AccountPagesTest extends AppTestCase {
         click(yqm, R.id.tv_common_save);
         waitForNetwork();
         assertEquals("助力成功", toast());
-        int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int me = myId();
         assertEquals("FRIEND7", server.find("invite", "user_id", me).getString("code"));
     }
 

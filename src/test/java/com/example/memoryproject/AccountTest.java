@@ -117,7 +117,7 @@ public class AccountTest extends AppTestCase {
         click(change, R.id.binding_wancheng);
         assertTrue(change.isFinishing());
         // Done has no bind step in the app's code: the account keeps its phone
-        assertEquals(phone, server.find("user", "id", DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id")).getString("mobile"));
+        assertEquals(phone, server.find("user", "id", myId()).getString("mobile"));
     }
 
     @Test
@@ -151,7 +151,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("注销成功", toast());
         assertTrue(close.isFinishing());
         assertFalse(DataHelper.contains(MyApp.getInstance(), "token"));
-        assertNull(server.find("user", "mobile", phone));
+        assertNull(user(phone));
     }
 
     @Test

@@ -187,7 +187,7 @@ public class AdsTest extends AppTestCase {
     static int member(String phone) {
         signIn(phone);
         DataHelper.setIntergerSF(MyApp.getInstance(), "clan_id", 1);
-        return DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        return myId();
     }
 
     static JSONObject ad(int uid, int type, String img) {

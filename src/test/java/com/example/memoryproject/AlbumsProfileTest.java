@@ -28,7 +28,7 @@ public class AlbumsProfileTest extends AppTestCase {
         waitFor(() -> popup() != null && popup().isShowing());
         ((EditText) popup().getContentView().findViewById(R.id.et_xing)).setText(xing);
         popup().getContentView().findViewById(R.id.ll_sure).performClick();
-        waitFor(() -> xing.equals(server.find("user", "mobile", phone).getString("xing")));
+        waitFor(() -> xing.equals(user(phone).getString("xing")));
         tab(home, 3, MyNewFragment.class);
         home.findViewById(R.id.ll_editinfo).performClick();
         EditDataActivity edit = next(home, EditDataActivity.class);
@@ -74,7 +74,7 @@ public class AlbumsProfileTest extends AppTestCase {
         edit.findViewById(R.id.info_save).performClick();
         waitFor(edit::isFinishing);
 
-        JSONObject me = server.find("user", "mobile", "13900000008");
+        JSONObject me = user("13900000008");
         assertEquals("小明 明明 德 2 1990-05-20 2 2 山东曲阜 北京 爱好书法 1 5", String.join(" ", me.getString("uname"), me.getString("nickname"),
                 me.getString("zi_bei"), me.getString("pai_hang"), me.getString("shengri"), me.getString("sex"), me.getString("jie_hun"),
                 me.getString("ji_guan"), me.getString("nhom"), me.getString("content"), me.getString("chakan_status"), me.getString("chakan_money")));
@@ -110,7 +110,7 @@ public class AlbumsProfileTest extends AppTestCase {
         tap(edit, "微信支付");
         waitFor(() -> toast().startsWith("未能调起微信支付"));
         assertEquals(2, server.where("order", "status", 0).size());
-        assertEquals("李", server.find("user", "mobile", "13900000009").getString("xing"));
+        assertEquals("李", user("13900000009").getString("xing"));
         assertEquals("李", text(edit, R.id.et_first_name));
     }
 }

@@ -40,7 +40,7 @@ public class ChatMessagesTest extends AppTestCase {
     /** What another user's phone does: signs in and answers its token and id. */
     static Object[] other(String phone) {
         signIn(phone);
-        return new Object[]{DataHelper.getStringSF(MyApp.getInstance(), "token"), DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id")};
+        return new Object[]{DataHelper.getStringSF(MyApp.getInstance(), "token"), myId()};
     }
 
     /** A call that user's phone makes to the server (form fields); answers the server's JSON. */
@@ -69,7 +69,7 @@ public class ChatMessagesTest extends AppTestCase {
         Object[] me = {DataHelper.getStringSF(MyApp.getInstance(), "token")};
         String img = server.store("log.png", Pngs.solid(0xFF226644)).substring(1);
         call(me, "notepad/add", "content", "清明回乡", "bj_img", "[\"" + img + "\"]");
-        return server.find("notepad", "user_id", DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id")).getIntValue("id");
+        return server.find("notepad", "user_id", myId()).getIntValue("id");
     }
 
     @Test
@@ -109,7 +109,7 @@ public class ChatMessagesTest extends AppTestCase {
     public void seeAndDeleteMyPrivateLetters() throws Exception {
         Object[] b = other("13800000032");
         HomeActivity home = signIn("13800000031");
-        int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int me = myId();
         // B's phone sends a letter over the chat socket
         WebSocketClient ws = new WebSocketClient(URI.create(JWebSocketClientService.WS_URL)) {
             public void onOpen(ServerHandshake h) {
@@ -143,7 +143,7 @@ public class ChatMessagesTest extends AppTestCase {
     public void seeNewFansAndFollowBack() throws Exception {
         Object[] b = other("13800000042");
         HomeActivity home = signIn("13800000041");
-        int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int me = myId();
         call(b, "user/myAttention", "fansid", me);
         InfoActivity info = messages(home, 3);
         waitFor(() -> texts(info).contains("用户0042\n关注\n"));

@@ -58,7 +58,7 @@ public class ChatTest extends AppTestCase {
         if (p == null) {
             signIn(phone);
             phones.put(phone, p = new Object[]{DataHelper.getStringSF(MyApp.getInstance(), "token"),
-                    DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id")});
+                    myId()});
         }
         DataHelper.setStringSF(MyApp.getInstance(), "token", (String) p[0]);
         DataHelper.setIntergerSF(MyApp.getInstance(), "current_user_id", (Integer) p[1]);
@@ -78,7 +78,7 @@ public class ChatTest extends AppTestCase {
         shadowOf(MyApp.getInstance()).setComponentNameAndServiceForBindService(
                 new ComponentName(MyApp.getInstance(), JWebSocketClientService.class), phone.get().onBind(null));
         new Handler(Looper.getMainLooper()).post(() -> phone.startCommand(0, 1));
-        int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int me = myId();
         boolean room = started[0].getBooleanExtra("fromSodalityChat", false);
         List<JSONObject> before = server.where("socket", "user_id", me);
         MyChatActivity a = Robolectric.buildActivity(MyChatActivity.class, started[0]).setup().get();

@@ -35,7 +35,7 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
     }
 
     static JSONObject member(String clan, String phone) {
-        int user = server.find("user", "mobile", phone).getIntValue("id");
+        int user = user(phone).getIntValue("id");
         for (JSONObject m : server.where("clan_member", "clan_id", clan(clan).get("id"))) if (m.getIntValue("user_id") == user) return m;
         return null;
     }

@@ -144,7 +144,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         JSONObject first = new JSONObject(), second = new JSONObject();
         for (JSONObject x : new JSONObject[]{first, second}) {
             x.put("clan_id", clan("罗氏家族").get("id"));
-            x.put("user_id", server.find("user", "mobile", "13920000005").get("id"));
+            x.put("user_id", user("13920000005").get("id"));
             x.put("img", "[]");
             x.put("status", 0);
         }

@@ -31,8 +31,7 @@ public class LoginTest extends AppTestCase {
     public void smsLoginStoresTheSessionAndOpensHome() {
         signIn("13812345678");
         assertEquals("0", DataHelper.getStringSF(MyApp.getInstance(), "type"));
-        assertEquals(server.find("user", "mobile", "13812345678").getIntValue("id"),
-                DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id"));
+        assertEquals(user("13812345678").getIntValue("id"), myId());
     }
 
     @Test
@@ -51,8 +50,7 @@ public class LoginTest extends AppTestCase {
         waitFor(reset::isFinishing);
         assertEquals("修改完成请登录", ShadowToast.getTextOfLatestToast());
         next(AccountTest.passwordLogin(phone, "newPass1"), HomeActivity.class);
-        assertEquals(server.find("user", "mobile", phone).getIntValue("id"),
-                DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id"));
+        assertEquals(user(phone).getIntValue("id"), myId());
     }
 
     @Test

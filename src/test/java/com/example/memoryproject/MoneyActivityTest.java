@@ -76,7 +76,7 @@ public class MoneyActivityTest extends MoneyTest {
         JSONObject clan = ownClan("张氏宗亲", 0);
         ActivityManagement list = activities(home);
         publish(list, "重阳登高", "0");
-        int hd = server.where("activity", "clan_id", clan.get("id")).get(0).getIntValue("id");
+        int hd = activityOf(clan);
         JSONObject zhang = enrol(hd, "张三", 1), li = enrol(hd, "李四", 1);
         enrol(hd, "王五", 0); // unsettled: not a participant
         VariousDetailsActivity detail = detail(list);

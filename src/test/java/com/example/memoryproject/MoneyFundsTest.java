@@ -160,10 +160,6 @@ public class MoneyFundsTest extends MoneyTest {
         assertEquals(2, ((RecyclerView) row.findViewById(R.id.rv_bill_show)).getAdapter().getItemCount());
     }
 
-    static int activityOf(JSONObject clan) {
-        return server.where("activity", "clan_id", clan.get("id")).get(0).getIntValue("id");
-    }
-
     /** Compressed images as PictureSelector hands them to its callback. */
     static List<LocalMedia> picked(int n) throws Exception {
         List<LocalMedia> out = new ArrayList<>();

@@ -86,6 +86,11 @@ public abstract class MoneyTest extends AppTestCase {
         resume(list);
     }
 
+    /** The id of the clan's first activity. */
+    static int activityOf(JSONObject clan) {
+        return server.where("activity", "clan_id", clan.get("id")).get(0).getIntValue("id");
+    }
+
     /** The first activity of the list, opened: its detail screen. */
     static VariousDetailsActivity detail(ActivityManagement list) {
         click(row(list.findViewById(R.id.rv_list), 0).findViewById(R.id.layout_content));

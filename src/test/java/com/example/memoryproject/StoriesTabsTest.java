@@ -106,7 +106,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         popup.getContentView().findViewById(R.id.ll_sure).performClick();
         assertFalse(popup.isShowing());
         waitFor(() -> "李".equals(DataHelper.getStringSF(MyApp.getInstance(), "xing")));
-        assertEquals("李", server.find("user", "mobile", "13800000102").getString("xing"));
+        assertEquals("李", user("13800000102").getString("xing"));
         // the next visit finds the surname and asks no more
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitForNetwork();
@@ -138,7 +138,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         take.performClick();
         waitFor(() -> !gift.isShowing());
         assertEquals("领取成功", toast());
-        JSONObject me = server.find("user", "mobile", "13800000103");
+        JSONObject me = user("13800000103");
         assertEquals(88, server.find("gift_claim", "user_id", me.get("id")).getIntValue("pudou"));
         assertEquals("88", server.find("wallet_caozuo", "user_id", me.get("id")).getString("money"));
         // later: no tip, and the gift, once taken, is not offered again
@@ -174,7 +174,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
         waitFor(() -> "关注成功".equals(toast()));
-        JSONObject me = server.find("user", "mobile", "13800000104");
+        JSONObject me = user("13800000104");
         assertEquals(wang.getIntValue("id"), server.find("user_fans", "user_id", me.get("id")).getIntValue("fansid"));
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -195,7 +195,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         otherUser("13900000302", "钱七", "钱");
         HomeActivity home = signIn("13800000105");
         surnamePopup().dismiss();
-        JSONObject me = server.find("user", "mobile", "13800000105");
+        JSONObject me = user("13800000105");
         server.insert("user_fans", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("fansid", zhao.get("id")));
         tab(home, 2);
         home.findViewById(R.id.home_attention).performClick();
@@ -222,7 +222,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         PopupWindow popup = surnamePopup();
         ((EditText) popup.getContentView().findViewById(R.id.et_xing)).setText("孙");
         popup.getContentView().findViewById(R.id.ll_sure).performClick();
-        waitFor(() -> "孙".equals(server.find("user", "mobile", "13800000106").getString("xing")));
+        waitFor(() -> "孙".equals(user("13800000106").getString("xing")));
         tab(home, 2);
         home.findViewById(R.id.home_strach).performClick();
         SearchActivity search = next(home, SearchActivity.class);
@@ -232,7 +232,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         assertFalse(texts(search).contains("张小明"));
         may.findViewById(R.id.tv_lineage_look).performClick();
         waitFor(() -> "已关注".contentEquals(((TextView) may.findViewById(R.id.tv_lineage_look)).getText()));
-        JSONObject me = server.find("user", "mobile", "13800000106");
+        JSONObject me = user("13800000106");
         assertEquals(1, server.where("user_fans", "user_id", me.get("id")).size());
 
         EditText box = search.findViewById(R.id.et_search_member);

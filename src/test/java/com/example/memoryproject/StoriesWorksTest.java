@@ -87,7 +87,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
         record.findViewById(R.id.rl_opt_one).performClick();
         waitFor(() -> "1".contentEquals(likes.getText()));
         assertTrue(likes.isSelected());
-        JSONObject me = server.find("user", "mobile", "13800000301");
+        JSONObject me = user("13800000301");
         assertEquals(log.getIntValue("id"), server.find("praise", "user_id", me.get("id")).getIntValue("z_id"));
         settle();
         record.findViewById(R.id.rl_opt_one).performClick();
@@ -147,7 +147,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
         comments.findViewById(R.id.tv_send).performClick();
         waitFor(() -> texts(comments).contains("用户0302\n辛苦了"));
         assertEquals("", words.getText().toString());
-        JSONObject me = server.find("user", "mobile", "13800000302");
+        JSONObject me = user("13800000302");
         assertEquals(alb.getIntValue("id"), server.find("discuss", "user_id", me.get("id")).getIntValue("z_id"));
         // back on the album: the count of comments is read again, the music goes on
         comments.findViewById(R.id.ll_common_back).performClick();

@@ -28,7 +28,6 @@ import com.example.memoryproject.jiapu.activity.EditHomeActivity;
 import com.example.memoryproject.jiapu.activity.ReportActivity;
 import com.example.memoryproject.jiapu.widget.FamilyTreeView;
 import com.example.memoryproject.jiapu.widget.SwitchView;
-import com.example.memoryproject.utils.DataHelper;
 import com.luck.picture.lib.PictureSelector;
 
 import org.junit.Test;
@@ -159,7 +158,7 @@ public class TreeDiagramTest extends AppTestCase {
         assertTrue(add.isFinishing());
         waitFor(() -> tree.getChildCount() == 2);
         assertEquals(View.VISIBLE, drawn(tree, "郭老").findViewById(R.id.iv_ac_f_dead).getVisibility());
-        int uid = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int uid = myId();
         JSONObject dad = server.find("jp_member", "names", "老");
         assertEquals(Arrays.asList("1990-05-06", "老家", 2), Arrays.asList(dad.get("die_time"), dad.get("burial_site"), dad.get("die_status")));
         assertEquals(dad.getString("id"), server.find("jp_member", "user_id", uid).getString("fatherId"));
@@ -168,7 +167,7 @@ public class TreeDiagramTest extends AppTestCase {
     @Test
     public void addingARelativeFollowsTheFamilyRules() {
         signIn("13900001523");
-        int uid = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int uid = myId();
         waitFor(() -> server.find("jp_member", "user_id", uid) != null);
         String me = server.find("jp_member", "user_id", uid).getString("id");
         String[][] cases = {{"4", "", "", "请输入姓名"}, {"4", "何", "仁", "请先添加父母"}, {"1", "何", "德", "添加成功"},

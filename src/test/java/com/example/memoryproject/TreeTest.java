@@ -24,7 +24,6 @@ import com.example.memoryproject.jiapu.activity.CreateHomeActivity;
 import com.example.memoryproject.jiapu.activity.EditHomeActivity;
 import com.example.memoryproject.jiapu.activity.SearchActivity;
 import com.example.memoryproject.jiapu.widget.FamilyTreeView;
-import com.example.memoryproject.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,7 +85,7 @@ public class TreeTest extends AppTestCase {
     }
 
     static String myName(String phone) {
-        return server.find("user", "mobile", phone).getString("nickname");
+        return user(phone).getString("nickname");
     }
 
     /** The "家谱世家" page: the header tapped, the public list loaded. */
@@ -150,7 +149,7 @@ public class TreeTest extends AppTestCase {
         type(create, R.id.et_create_home_desc, "孙家三代");
         assertEquals("创建成功", toastAfter(() -> click(create, R.id.tv_common_save)));
         assertTrue(create.isFinishing());
-        int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int me = myId();
         JSONObject made = server.find("jpsj_list", "user_id", me);
         assertEquals("孙氏家谱", made.getString("title"));
         assertEquals("孙家三代", made.getString("jp_desc"));
@@ -176,7 +175,7 @@ public class TreeTest extends AppTestCase {
         type(again, R.id.et_create_home_title, "周氏二谱");
         assertEquals("您已经创建过家谱", toastAfter(() -> click(again, R.id.tv_common_save)));
         assertFalse(again.isFinishing());
-        int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int me = myId();
         assertEquals(1, server.where("jpsj_list", "user_id", me).size());
     }
 
