@@ -53,7 +53,8 @@ public class StoriesTabsTest extends StoriesBaseTest {
         settle();
     }
 
-    static void tap(View v) {
+    /** A finger's tap on the view: a touch down and up. */
+    static void touch(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -71,8 +72,8 @@ public class StoriesTabsTest extends StoriesBaseTest {
         surnamePopup().dismiss();
         settle();
         // first use: a two-step guide over the tab bar; a tap closes each step, and it is not shown again
-        tap(guide(home, "点击底部标签，切换家谱、宗亲、故事和我的页面"));
-        tap(guide(home, "点击任意位置关闭引导"));
+        touch(guide(home, "点击底部标签，切换家谱、宗亲、故事和我的页面"));
+        touch(guide(home, "点击任意位置关闭引导"));
         assertFalse(texts(home).contains("引导"));
         assertNull(guide(Robolectric.buildActivity(HomeActivity.class).setup().get(), "点击底部标签，切换家谱、宗亲、故事和我的页面"));
         // the update check compares the installed version with itself: no update offered
@@ -105,7 +106,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         popup.getContentView().findViewById(R.id.ll_sure).performClick();
         assertFalse(popup.isShowing());
         waitFor(() -> "李".equals(DataHelper.getStringSF(MyApp.getInstance(), "xing")));
-        assertEquals("李", server.find("user", "mobile", "13800000102").getString("xing"));
+        assertEquals("李", user("13800000102").getString("xing"));
         // the next visit finds the surname and asks no more
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitForNetwork();
@@ -137,7 +138,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         take.performClick();
         waitFor(() -> !gift.isShowing());
         assertEquals("领取成功", toast());
-        JSONObject me = server.find("user", "mobile", "13800000103");
+        JSONObject me = user("13800000103");
         assertEquals(88, server.find("gift_claim", "user_id", me.get("id")).getIntValue("pudou"));
         assertEquals("88", server.find("wallet_caozuo", "user_id", me.get("id")).getString("money"));
         // later: no tip, and the gift, once taken, is not offered again
@@ -150,7 +151,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
 
     @Test
     public void recommendedFeedShowsWorksOpensThemAndFollowsTheirAuthor() {
-        JSONObject wang = user("13900000201", "王小二", "王");
+        JSONObject wang = otherUser("13900000201", "王小二", "王");
         JSONObject log = story(wang, "春天的故事", null, png("s1.png", 0xFF00AA00));
         JSONObject alb = album(wang, "全家福", png("p1.png", 0xFF0000AA), null);
         HomeActivity home = signIn("13800000104");
@@ -173,7 +174,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
         waitFor(() -> "关注成功".equals(toast()));
-        JSONObject me = server.find("user", "mobile", "13800000104");
+        JSONObject me = user("13800000104");
         assertEquals(wang.getIntValue("id"), server.find("user_fans", "user_id", me.get("id")).getIntValue("fansid"));
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -188,13 +189,13 @@ public class StoriesTabsTest extends StoriesBaseTest {
 
     @Test
     public void followFeedShowsTheWorksOfThoseIFollow() {
-        JSONObject zhao = user("13900000301", "赵六", "赵");
+        JSONObject zhao = otherUser("13900000301", "赵六", "赵");
         JSONObject log = story(zhao, "老家的井", null);
         JSONObject alb = album(zhao, "婚礼", png("w.png", 0xFFAA00AA), null);
-        user("13900000302", "钱七", "钱");
+        otherUser("13900000302", "钱七", "钱");
         HomeActivity home = signIn("13800000105");
         surnamePopup().dismiss();
-        JSONObject me = server.find("user", "mobile", "13800000105");
+        JSONObject me = user("13800000105");
         server.insert("user_fans", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("fansid", zhao.get("id")));
         tab(home, 2);
         home.findViewById(R.id.home_attention).performClick();
@@ -215,13 +216,13 @@ public class StoriesTabsTest extends StoriesBaseTest {
 
     @Test
     public void searchFindsPeopleKeepsHistoryAndFollows() {
-        JSONObject sun = user("13900000401", "孙悟空", "孙");
-        JSONObject zhang = user("13900000402", "张小明", "张");
+        JSONObject sun = otherUser("13900000401", "孙悟空", "孙");
+        JSONObject zhang = otherUser("13900000402", "张小明", "张");
         HomeActivity home = signIn("13800000106");
         PopupWindow popup = surnamePopup();
         ((EditText) popup.getContentView().findViewById(R.id.et_xing)).setText("孙");
         popup.getContentView().findViewById(R.id.ll_sure).performClick();
-        waitFor(() -> "孙".equals(server.find("user", "mobile", "13800000106").getString("xing")));
+        waitFor(() -> "孙".equals(user("13800000106").getString("xing")));
         tab(home, 2);
         home.findViewById(R.id.home_strach).performClick();
         SearchActivity search = next(home, SearchActivity.class);
@@ -231,7 +232,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         assertFalse(texts(search).contains("张小明"));
         may.findViewById(R.id.tv_lineage_look).performClick();
         waitFor(() -> "已关注".contentEquals(((TextView) may.findViewById(R.id.tv_lineage_look)).getText()));
-        JSONObject me = server.find("user", "mobile", "13800000106");
+        JSONObject me = user("13800000106");
         assertEquals(1, server.where("user_fans", "user_id", me.get("id")).size());
 
         EditText box = search.findViewById(R.id.et_search_member);

@@ -64,17 +64,12 @@ public class StoriesWorksTest extends StoriesBaseTest {
         return home;
     }
 
-    static <T extends Activity> T opens(Activity from, View v, Class<T> type) {
-        v.performClick();
-        return next(from, type);
-    }
-
     @Test
     public void storyRecordPlaysItsMusicShowsItsImagesTakesLikesAndOpensComments() throws Exception {
-        JSONObject zhou = user("13900000901", "周通", "周");
+        JSONObject zhou = otherUser("13900000901", "周通", "周");
         JSONObject log = story(zhou, "桃花山下", music("https://memory.example/"), png("a.png", 0xFFFF0000), png("b.png", 0xFF00FF00));
         HomeActivity home = feed("13800000301", "桃花山下");
-        RecordDetailsActivity record = opens(home, row(home, R.id.recycler_group, 0).findViewById(R.id.tv_look_story), RecordDetailsActivity.class);
+        RecordDetailsActivity record = opens(home, row(home, R.id.recycler_group, 0).findViewById(R.id.tv_look_story)::performClick, RecordDetailsActivity.class);
         waitFor(() -> texts(record).contains("桃花山下"));
         String day = log.getString("create_time");
         assertTrue(texts(record).contains(day.substring(0, 4) + "\n" + day.substring(5, 7) + "/" + day.substring(8, 10)));
@@ -92,7 +87,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
         record.findViewById(R.id.rl_opt_one).performClick();
         waitFor(() -> "1".contentEquals(likes.getText()));
         assertTrue(likes.isSelected());
-        JSONObject me = server.find("user", "mobile", "13800000301");
+        JSONObject me = user("13800000301");
         assertEquals(log.getIntValue("id"), server.find("praise", "user_id", me.get("id")).getIntValue("z_id"));
         settle();
         record.findViewById(R.id.rl_opt_one).performClick();
@@ -100,7 +95,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
         assertTrue(server.where("praise", "user_id", me.get("id")).isEmpty());
         settle();
 
-        Intent comments = opens(record, record.findViewById(R.id.rl_opt_two), CommentOnActivity.class).getIntent();
+        Intent comments = opens(record, record.findViewById(R.id.rl_opt_two)::performClick, CommentOnActivity.class).getIntent();
         assertEquals(log.getString("id"), comments.getStringExtra("z_id"));
         assertEquals("2", comments.getStringExtra("status"));
         assertFalse(player.isPlaying());
@@ -113,7 +108,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
 
     @Test
     public void albumPlaysItsMusicTakesLikesAndItsCommentsArePostedAndLiked() throws Exception {
-        JSONObject yang = user("13900001001", "杨志", "杨");
+        JSONObject yang = otherUser("13900001001", "杨志", "杨");
         JSONObject alb = album(yang, "黄泥冈", png("h.png", 0xFF8888FF), music("https://test.memory-album.example/"));
         server.insert("discuss", new JSONObject().fluentPut("user_id", yang.get("id")).fluentPut("z_id", alb.get("id")).fluentPut("type_id", 1).fluentPut("content", "好热"));
         HomeActivity home = feed("13800000302", "杨志");
@@ -130,7 +125,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
         waitFor(() -> "1".contentEquals(likes.getText()));
         settle();
 
-        CommentOnActivity comments = opens(photos, photos.findViewById(R.id.rl_opt_two), CommentOnActivity.class);
+        CommentOnActivity comments = opens(photos, photos.findViewById(R.id.rl_opt_two)::performClick, CommentOnActivity.class);
         shown.pause().stop();
         assertFalse(player(photos).isPlaying());
         View theirs = row(comments, R.id.recycler_comment, 0);
@@ -152,7 +147,7 @@ public class StoriesWorksTest extends StoriesBaseTest {
         comments.findViewById(R.id.tv_send).performClick();
         waitFor(() -> texts(comments).contains("用户0302\n辛苦了"));
         assertEquals("", words.getText().toString());
-        JSONObject me = server.find("user", "mobile", "13800000302");
+        JSONObject me = user("13800000302");
         assertEquals(alb.getIntValue("id"), server.find("discuss", "user_id", me.get("id")).getIntValue("z_id"));
         // back on the album: the count of comments is read again, the music goes on
         comments.findViewById(R.id.ll_common_back).performClick();

@@ -1,8 +1,5 @@
 package com.example.memoryproject;
 
-import static com.example.memoryproject.AccountTest.click;
-import static com.example.memoryproject.AccountTest.text;
-import static com.example.memoryproject.AccountTest.type;
 import static com.example.memoryproject.TreeTest.names;
 import static com.example.memoryproject.TreeTest.otherTree;
 import static com.example.memoryproject.TreeTest.toastAfter;
@@ -31,17 +28,13 @@ import com.example.memoryproject.jiapu.activity.EditHomeActivity;
 import com.example.memoryproject.jiapu.activity.ReportActivity;
 import com.example.memoryproject.jiapu.widget.FamilyTreeView;
 import com.example.memoryproject.jiapu.widget.SwitchView;
-import com.example.memoryproject.utils.DataHelper;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +58,8 @@ public class TreeDiagramTest extends AppTestCase {
         mother.put("spouseId", father.getString("id"));
     }
 
-    static EditHomeActivity open(int list, String name) {
+    /** The screen of a tree, as the tree list opens it. */
+    static EditHomeActivity openTree(int list, String name) {
         Intent i = new Intent(MyApp.getInstance(), EditHomeActivity.class).putExtra("id", list).putExtra("name", name);
         return Robolectric.buildActivity(EditHomeActivity.class, i).setup().get();
     }
@@ -114,7 +108,7 @@ public class TreeDiagramTest extends AppTestCase {
         link(brother, dad, mum);
         link(dad, grandpa, grandma);
         link(son, me, wife);
-        FamilyTreeView tree = open(list, "陈氏家谱").findViewById(R.id.ftv_home_left);
+        FamilyTreeView tree = openTree(list, "陈氏家谱").findViewById(R.id.ftv_home_left);
         waitFor(() -> tree.getChildCount() > 0);
         List<String> all = names(tree);
         Collections.sort(all);
@@ -164,7 +158,7 @@ public class TreeDiagramTest extends AppTestCase {
         assertTrue(add.isFinishing());
         waitFor(() -> tree.getChildCount() == 2);
         assertEquals(View.VISIBLE, drawn(tree, "郭老").findViewById(R.id.iv_ac_f_dead).getVisibility());
-        int uid = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int uid = myId();
         JSONObject dad = server.find("jp_member", "names", "老");
         assertEquals(Arrays.asList("1990-05-06", "老家", 2), Arrays.asList(dad.get("die_time"), dad.get("burial_site"), dad.get("die_status")));
         assertEquals(dad.getString("id"), server.find("jp_member", "user_id", uid).getString("fatherId"));
@@ -173,7 +167,7 @@ public class TreeDiagramTest extends AppTestCase {
     @Test
     public void addingARelativeFollowsTheFamilyRules() {
         signIn("13900001523");
-        int uid = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int uid = myId();
         waitFor(() -> server.find("jp_member", "user_id", uid) != null);
         String me = server.find("jp_member", "user_id", uid).getString("id");
         String[][] cases = {{"4", "", "", "请输入姓名"}, {"4", "何", "仁", "请先添加父母"}, {"1", "何", "德", "添加成功"},
@@ -194,17 +188,13 @@ public class TreeDiagramTest extends AppTestCase {
     public void aTreeIsReportedWithAPicture() throws Exception {
         signIn("13900001524");
         int list = otherTree("许氏家谱", "许一", 0);
-        EditHomeActivity tree = open(list, "许氏家谱");
+        EditHomeActivity tree = openTree(list, "许氏家谱");
         click(tree, R.id.tv_common_save);
         ReportActivity report = next(tree, ReportActivity.class);
         assertEquals("请输入举报内容", toastAfter(() -> click(report, R.id.send)));
         click(report, R.id.select);
         Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("pick", ".png");
-        Files.write(png.toPath(), Pngs.solid(0xFF0000AA));
-        LocalMedia picked = new LocalMedia();
-        picked.setRealPath(png.getPath());
-        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(pickedPng(0xFF0000AA)))));
         waitFor(() -> ReflectionHelpers.getField(report, "imgPath") != null);
         type(report, R.id.et_text, "冒用他人家谱");
         assertEquals("举报成功", toastAfter(() -> click(report, R.id.send)));

@@ -1,8 +1,5 @@
 package com.example.memoryproject;
 
-import static com.example.memoryproject.AccountTest.click;
-import static com.example.memoryproject.AccountTest.text;
-import static com.example.memoryproject.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +24,6 @@ import com.example.memoryproject.jiapu.activity.CreateHomeActivity;
 import com.example.memoryproject.jiapu.activity.EditHomeActivity;
 import com.example.memoryproject.jiapu.activity.SearchActivity;
 import com.example.memoryproject.jiapu.widget.FamilyTreeView;
-import com.example.memoryproject.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,7 +85,7 @@ public class TreeTest extends AppTestCase {
     }
 
     static String myName(String phone) {
-        return server.find("user", "mobile", phone).getString("nickname");
+        return user(phone).getString("nickname");
     }
 
     /** The "家谱世家" page: the header tapped, the public list loaded. */
@@ -153,7 +149,7 @@ public class TreeTest extends AppTestCase {
         type(create, R.id.et_create_home_desc, "孙家三代");
         assertEquals("创建成功", toastAfter(() -> click(create, R.id.tv_common_save)));
         assertTrue(create.isFinishing());
-        int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int me = myId();
         JSONObject made = server.find("jpsj_list", "user_id", me);
         assertEquals("孙氏家谱", made.getString("title"));
         assertEquals("孙家三代", made.getString("jp_desc"));
@@ -179,7 +175,7 @@ public class TreeTest extends AppTestCase {
         type(again, R.id.et_create_home_title, "周氏二谱");
         assertEquals("您已经创建过家谱", toastAfter(() -> click(again, R.id.tv_common_save)));
         assertFalse(again.isFinishing());
-        int me = DataHelper.getIntergerSF(MyApp.getInstance(), "current_user_id");
+        int me = myId();
         assertEquals(1, server.where("jpsj_list", "user_id", me).size());
     }
 
@@ -208,7 +204,7 @@ public class TreeTest extends AppTestCase {
     public void myTreesOnMyTabAndAUsersTreesOnTheirProfile() {
         HomeActivity home = StoriesProfileTest.myTab(StoriesProfileTest.signedIn("13900001506"));
         ((ViewPager) home.findViewById(R.id.my_vp)).setCurrentItem(2);
-        ClanAdminBaseTest.settle();
+        waitForNetwork();
         waitFor(() -> texts(home).contains("暂无家谱"));
         ((ViewPager) home.findViewById(R.id.main_vp)).setCurrentItem(0);
         click(home, R.id.rl_2);
@@ -228,7 +224,7 @@ public class TreeTest extends AppTestCase {
         Intent profile = new Intent().putExtra("uid", server.find("user", "nickname", "褚一").getString("id"));
         OthersInfoActivity other = Robolectric.buildActivity(OthersInfoActivity.class, profile).setup().get();
         ((ViewPager) other.findViewById(R.id.others_info_vp)).setCurrentItem(2);
-        ClanAdminBaseTest.settle();
+        waitForNetwork();
         RecyclerView theirs = other.findViewById(R.id.recyclerView_me_f);
         waitFor(() -> titles(theirs).equals(List.of("褚氏家谱")));
         tapRow(theirs, "褚氏家谱");
