@@ -97,10 +97,10 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
         migrate_public.setOnClickListener(this);
         iv_picter.setOnClickListener(this);
         rv_migrate.setOnClickListener(this);
-        // Must run after the findViewById calls, because it attaches the layout manager and
-        // adapter to rv_migrate.
         token = DataHelper.getStringSF(MyApp.getInstance(), "token");
         clan_id = DataHelper.getIntergerSF(MyApp.getInstance(), "clan_id");
+        // Must run after the findViewById calls, because it attaches the layout manager and
+        // adapter to rv_migrate.
         initViewAndData();
     }
 
