@@ -13,7 +13,6 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
     private Handler delivery;
 
@@ -29,17 +28,8 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** Nothing here needs the application: the client is made on first use. */
     public OkGo init(Application app) {
-        context = app;
-        return this;
-    }
-
-    public Application getContext() {
-        return context;
-    }
-
-    public OkGo setOkHttpClient(OkHttpClient client) {
-        okHttpClient = client;
         return this;
     }
 
