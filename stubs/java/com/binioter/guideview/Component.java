@@ -5,21 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 public interface Component {
-    int ANCHOR_LEFT = 1;
-    int ANCHOR_RIGHT = 2;
-    int ANCHOR_BOTTOM = 3;
     int ANCHOR_TOP = 4;
-    int ANCHOR_OVER = 5;
     int FIT_START = 16;
-    int FIT_END = 32;
     int FIT_CENTER = 48;
 
     View getView(LayoutInflater inflater);
 
-    /** Which side of the target: one of the ANCHOR_ values. */
+    /** Which side of the target: ANCHOR_TOP (above it), the only side the app uses. */
     int getAnchor();
 
-    /** Alignment along that side: one of the FIT_ values. */
+    /** Alignment along that side: FIT_START or FIT_CENTER. */
     int getFitPosition();
 
     /** Extra offset in dp. */

@@ -90,27 +90,15 @@ public class Guide {
                 Component c = (Component) child.getTag();
                 int w = child.getMeasuredWidth();
                 int h = child.getMeasuredHeight();
-                float x;
-                float y;
-                if (c.getAnchor() == Component.ANCHOR_LEFT || c.getAnchor() == Component.ANCHOR_RIGHT) {
-                    x = c.getAnchor() == Component.ANCHOR_LEFT ? hole.left - w : hole.right;
-                    y = fit(c.getFitPosition(), hole.top, hole.bottom, h);
-                } else {
-                    x = fit(c.getFitPosition(), hole.left, hole.right, w);
-                    y = c.getAnchor() == Component.ANCHOR_TOP ? hole.top - h
-                            : c.getAnchor() == Component.ANCHOR_BOTTOM ? hole.bottom : hole.centerY() - h / 2f;
-                }
-                x += c.getXOffset() * density;
-                y += c.getYOffset() * density;
+                // above the hole (ANCHOR_TOP, the app's only anchor)
+                float x = fit(c.getFitPosition(), hole.left, hole.right, w) + c.getXOffset() * density;
+                float y = hole.top - h + c.getYOffset() * density;
                 child.layout((int) x, (int) y, (int) x + w, (int) y + h);
             }
         }
 
         private float fit(int fit, float start, float end, int size) {
-            if (fit == Component.FIT_START) {
-                return start;
-            }
-            return fit == Component.FIT_END ? end - size : (start + end - size) / 2;
+            return fit == Component.FIT_START ? start : (start + end - size) / 2;
         }
 
         @Override

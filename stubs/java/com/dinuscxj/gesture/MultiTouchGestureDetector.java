@@ -1,4 +1,4 @@
-// Stand-in for MultiTouchGestureDetector (com.dinuscxj.gesture): from MotionEvents, reports the focus movement, the two-finger span ratio and the two-finger angle change.
+// Stand-in for MultiTouchGestureDetector (com.dinuscxj.gesture): from MotionEvents, reports the focus movement and the two-finger span ratio (no rotation: the app's onRotate is empty).
 package com.dinuscxj.gesture;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ public class MultiTouchGestureDetector {
 
         void onMove(MultiTouchGestureDetector detector);
 
+        /** Declared for the app's (empty) override; the stand-in never calls it. */
         void onRotate(MultiTouchGestureDetector detector);
     }
 
@@ -29,8 +30,8 @@ public class MultiTouchGestureDetector {
     }
 
     private final OnMultiTouchGestureListener listener;
-    private float focusX, focusY, span, angle;
-    private float scale = 1f, moveX, moveY, rotation;
+    private float focusX, focusY, span;
+    private float scale = 1f, moveX, moveY;
 
     public MultiTouchGestureDetector(Context context, OnMultiTouchGestureListener listener) {
         this.listener = listener;
@@ -60,7 +61,6 @@ public class MultiTouchGestureDetector {
         float dx = twoFingers ? event.getX(second) - event.getX(first) : 0;
         float dy = twoFingers ? event.getY(second) - event.getY(first) : 0;
         float newSpan = (float) Math.hypot(dx, dy);
-        float newAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
         if (action == MotionEvent.ACTION_MOVE) {
             moveX = fx - focusX;
             moveY = fy - focusY;
@@ -70,19 +70,11 @@ public class MultiTouchGestureDetector {
             if (twoFingers && span > 0) {
                 scale = newSpan / span;
                 listener.onScale(this);
-                rotation = newAngle - angle;
-                if (rotation > 180) {
-                    rotation -= 360;
-                } else if (rotation < -180) {
-                    rotation += 360;
-                }
-                listener.onRotate(this);
             }
         }
         focusX = fx;
         focusY = fy;
         span = twoFingers ? newSpan : 0;
-        angle = newAngle;
         return true;
     }
 
@@ -98,10 +90,5 @@ public class MultiTouchGestureDetector {
 
     public float getMoveY() {
         return moveY;
-    }
-
-    /** Angle change in degrees since the previous event (two fingers). */
-    public float getRotation() {
-        return rotation;
     }
 }
