@@ -3,12 +3,11 @@ package model;
 
 public class UiConfig {
 
-    private String uiType = "SIMPLE";
     private Integer updateLogoImgRes;
     private Integer updateBtnBgColor;
 
+    /** The stand-in has one look, so the type is not kept. */
     public void setUiType(String uiType) {
-        this.uiType = uiType;
     }
 
     public Integer getUpdateLogoImgRes() {
