@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 public class TitleBar extends LinearLayout {
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);

@@ -42,10 +42,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
@@ -122,7 +118,8 @@ public class Banner extends FrameLayout {
         indicator.removeAllViews();
         for (int i = 0; i < images.size(); i++) {
             final int position = i;
-            ImageView page = imageLoader.createImageView(getContext());
+            ImageView page = new ImageView(getContext());
+            page.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageLoader.displayImage(getContext(), images.get(i), page);
             page.setOnClickListener(new OnClickListener() {
                 @Override

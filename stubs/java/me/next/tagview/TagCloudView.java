@@ -20,10 +20,6 @@ public class TagCloudView extends ViewGroup {
     private final int gap;
     private OnTagClickListener listener;
 
-    public TagCloudView(Context context) {
-        this(context, null);
-    }
-
     public TagCloudView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = (int) (8 * context.getResources().getDisplayMetrics().density);

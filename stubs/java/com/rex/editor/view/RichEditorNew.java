@@ -16,10 +16,6 @@ public class RichEditorNew extends WebView {
     private String hint = "";
     private boolean editable = true;
 
-    public RichEditorNew(Context context) {
-        this(context, null);
-    }
-
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public RichEditorNew(Context context, AttributeSet attrs) {
         super(context, attrs);

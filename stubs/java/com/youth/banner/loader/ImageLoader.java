@@ -1,4 +1,4 @@
-// Stand-in for Banner 1.4 (com.youth.banner.loader.ImageLoader): makes and fills the ImageView of each page.
+// Stand-in for Banner 1.4 (com.youth.banner.loader.ImageLoader): fills the ImageView of each page.
 package com.youth.banner.loader;
 
 import android.content.Context;
@@ -6,10 +6,4 @@ import android.widget.ImageView;
 
 public abstract class ImageLoader {
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return imageView;
-    }
 }
