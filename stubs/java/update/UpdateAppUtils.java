@@ -3,17 +3,15 @@ package update;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.lang.ref.WeakReference;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import listener.Md5CheckResultListener;
 import listener.UpdateDownloadListener;
@@ -23,55 +21,15 @@ import model.UpdateConfig;
 public class UpdateAppUtils {
 
     private static final UpdateAppUtils INSTANCE = new UpdateAppUtils();
-    private static WeakReference<Activity> topActivity = new WeakReference<>(null);
-    private static boolean tracking;
 
     private String apkUrl;
     private String title;
     private String content;
     private UiConfig uiConfig = new UiConfig();
-    private UpdateConfig updateConfig = new UpdateConfig();
-    private Md5CheckResultListener md5CheckResultListener;
     private UpdateDownloadListener downloadListener;
 
+    /** The dialog goes on utilcode's top activity (MyApp calls Utils.init), so nothing is kept here. */
     public static void init(Context context) {
-        if (context instanceof Activity) {
-            topActivity = new WeakReference<>((Activity) context);
-        }
-        if (tracking) {
-            return;
-        }
-        tracking = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityResumed(Activity activity) {
-                topActivity = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
     }
 
     public static UpdateAppUtils getInstance() {
@@ -98,13 +56,13 @@ public class UpdateAppUtils {
         return this;
     }
 
+    /** Download settings: nothing is downloaded. */
     public UpdateAppUtils updateConfig(UpdateConfig updateConfig) {
-        this.updateConfig = updateConfig;
         return this;
     }
 
+    /** Nothing is downloaded, so there is no MD5 to check. */
     public UpdateAppUtils setMd5CheckResultListener(Md5CheckResultListener listener) {
-        this.md5CheckResultListener = listener;
         return this;
     }
 
@@ -114,8 +72,8 @@ public class UpdateAppUtils {
     }
 
     public void update() {
-        Activity activity = topActivity.get();
-        if (activity == null || activity.isFinishing()) {
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity == null) {
             return;
         }
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
