@@ -13,18 +13,14 @@ import butterknife.Unbinder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * MVP base fragment: inflates getLayoutId(), binds ButterKnife fields, makes the presenter, and
- * calls initData() once the view exists and the page is first shown to the user.
+ * MVP base fragment: inflates getLayoutId(), binds ButterKnife fields and makes the presenter.
+ * Subclasses call initView() and initData() themselves from onViewCreated.
  */
 public abstract class CommonLazyFragment<P> extends Fragment {
 
     protected P mPresenter;
 
     private Unbinder mUnbinder;
-
-    private boolean isViewCreated;
-
-    private boolean isDataLoaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,30 +31,8 @@ public abstract class CommonLazyFragment<P> extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        isViewCreated = true;
-        lazyLoad();
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        lazyLoad();
-    }
-
-    private void lazyLoad() {
-        if (isViewCreated && !isDataLoaded && getUserVisibleHint()) {
-            isDataLoaded = true;
-            initData();
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        isViewCreated = false;
-        isDataLoaded = false;
         mUnbinder.unbind();
     }
 

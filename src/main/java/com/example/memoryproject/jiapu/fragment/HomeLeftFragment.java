@@ -43,10 +43,11 @@ public class HomeLeftFragment extends CommonLazyFragment<TreePresenter> implemen
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         mTreeView = view.findViewById(R.id.ftv_home_left);
         mEmptyView = view.findViewById(R.id.tv_home_left_empty);
         initView();
-        super.onViewCreated(view, savedInstanceState);
+        initData();
     }
 
     @Override
