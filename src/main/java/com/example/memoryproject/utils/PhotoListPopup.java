@@ -84,7 +84,7 @@ public class PhotoListPopup extends BottomPopupView {
     }
 
     private int px(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
+        return Utils_Wy.dip2px(getContext(), dp);
     }
 
     private TextView moveButton(String text, final int from, final int to) {
