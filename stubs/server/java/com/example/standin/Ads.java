@@ -103,7 +103,7 @@ class Ads {
         s.on("advertisement/yiList", r -> {
             r.me();
             String now = StandInServer.now();
-            return StandInServer.list(Money.newest(Money.filter(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
+            return StandInServer.list(StandInServer.newest(Money.filter(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
                     && a.getIntValue("status") == 1)).stream().map(a -> {
                 JSONObject o = withUser(s, a);
                 o.put("stop_time", plusDays(a.getString("pay_time"), a.getIntValue("stop_time")));
@@ -112,7 +112,7 @@ class Ads {
         });
         s.on("advertisement/weiList", r -> {
             int uid = r.me().getIntValue("id");
-            return Money.page(r, Money.newest(Money.filter(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
+            return StandInServer.page(r, StandInServer.newest(Money.filter(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
                     && a.getIntValue("status") == 0 && a.getIntValue("user_id") == uid)).stream().map(a -> withUser(s, a)).collect(Collectors.toList()));
         });
         s.on("advertisement/selInfo", r -> Money.mine(s, "advertisement", r.num("id"), r.me()));
@@ -140,7 +140,7 @@ class Ads {
             r.me();
             return Money.found(s, "yp_shop", r.num("id"));
         });
-        s.on("Yp_Shop/selMyshop", r -> Money.page(r, Money.newest(s.where("yp_shop", "u_id", r.me().getIntValue("id")))));
+        s.on("Yp_Shop/selMyshop", r -> StandInServer.page(r, StandInServer.newest(s.where("yp_shop", "u_id", r.me().getIntValue("id")))));
         s.on("Yp_Shop/addShop", r -> {
             JSONObject me = r.me(), o = new JSONObject();
             if (r.get("lx_xing_one").isEmpty() || r.get("lx_ming_one").isEmpty()) throw new Fail(400, "请填写联系人");

@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static com.example.standin.StandInServer.page;
 import static com.example.standin.Stories.*;
 
 class Albums {

@@ -25,9 +25,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import static com.example.standin.StandInServer.page;
+
 class Chat {
 
-    static final int PER_PAGE = 10;
     static final int ROOM_PRICE = 998;
 
     static void register(StandInServer s) {
@@ -350,18 +351,5 @@ class Chat {
         List<JSONObject> out = new ArrayList<>(rows);
         Collections.reverse(out);
         return out;
-    }
-
-    /** One page (param page, from 1) of rows as the app reads paged lists: {data, current_page, last_page, ...}. */
-    static JSONObject page(StandInServer.Req r, List<JSONObject> rows) {
-        int last = Math.max(1, (rows.size() + PER_PAGE - 1) / PER_PAGE);
-        int page = Math.max(1, r.num("page"));
-        JSONObject o = new JSONObject(new LinkedHashMap<>());
-        o.put("total", rows.size());
-        o.put("per_page", PER_PAGE);
-        o.put("current_page", page);
-        o.put("last_page", last);
-        o.put("data", StandInServer.list(rows.subList(Math.min(rows.size(), (page - 1) * PER_PAGE), Math.min(rows.size(), page * PER_PAGE))));
-        return o;
     }
 }

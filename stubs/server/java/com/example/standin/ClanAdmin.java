@@ -13,7 +13,7 @@ import static com.example.standin.Clans.clan;
 import static com.example.standin.Clans.manager;
 import static com.example.standin.Clans.member;
 import static com.example.standin.Clans.members;
-import static com.example.standin.Clans.page;
+import static com.example.standin.StandInServer.page;
 
 class ClanAdmin {
 
@@ -27,7 +27,7 @@ class ClanAdmin {
             JSONObject me = r.me();
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject c : s.where("clan", "user_id", me.get("id"))) if (paid(s, c)) out.add(Clans.brief(s, c, me));
-            return page(out, r);
+            return page(r, out);
         });
         // a personal (add) or enterprise (create) clan: made with me as owner, answered with the order of its fee
         s.on("clan/add", r -> create(s, r, 0).getString("order_sn"));
@@ -47,7 +47,7 @@ class ClanAdmin {
         s.on("User_Clan/xinList", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject m : members(s, managed(s, r, "clan_id").getIntValue("id"), 1)) out.add(friend(s, m));
-            return page(out, r);
+            return page(r, out);
         });
         s.on("User_Clan/xinEdit", r -> {
             JSONObject c = managed(s, r, "clan_id"), m = member(s, c.getIntValue("id"), r.num("user_id"));
@@ -102,7 +102,7 @@ class ClanAdmin {
                 JSONObject f = friend(s, m);
                 if (String.valueOf(f.getString("nickname")).contains(q)) out.add(f);
             }
-            return page(out, r);
+            return page(r, out);
         });
         s.on("User_Clan/jueseEdit", r -> {
             JSONObject c = managed(s, r, "clan_id"), m = member(s, c.getIntValue("id"), r.num("user_id"));
@@ -117,7 +117,7 @@ class ClanAdmin {
         s.on("user_clan/clanUser", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject m : members(s, managed(s, r, "clan_id").getIntValue("id"), 0)) out.add(friend(s, m));
-            return page(out, r);
+            return page(r, out);
         });
         s.on("user_clan/qingClan", r -> {
             JSONObject c = managed(s, r, "clan_id"), m = member(s, c.getIntValue("id"), r.num("u_id"));

@@ -5,11 +5,13 @@ package com.example.standin;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.standin.StandInServer.Fail;
-import com.example.standin.StandInServer.Req;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import static com.example.standin.StandInServer.newest;
+import static com.example.standin.StandInServer.page;
 
 /*
  * Tables (shared with ClanAdmin):
@@ -44,7 +46,7 @@ class Clans {
             for (JSONObject c : s.where("clan", "xing", r.get("surname"))) {
                 if (q.isEmpty() || c.getString("clan_name").contains(q) || c.getString("clan_num").contains(q)) out.add(brief(s, c, me));
             }
-            return page(out, r);
+            return page(r, out);
         });
         // an application to join; a paid enterprise clan first needs its order paid (answers the order number)
         s.on("clan/jiaClan", r -> {
@@ -72,7 +74,7 @@ class Clans {
             o.put("ph_num", 0);
             return o;
         });
-        s.on("clan/rankingList", r -> page(ranking(s, r.get("surname")), r));
+        s.on("clan/rankingList", r -> page(r, ranking(s, r.get("surname"))));
         // the clans a user (mine without uid) has joined: paged when the app pages, else a plain array
         s.on("clan/myClan", r -> {
             JSONObject me = r.me();
@@ -80,11 +82,11 @@ class Clans {
             for (JSONObject m : s.where("clan_member", "user_id", r.get("uid").isEmpty() ? me.get("id") : r.get("uid"))) {
                 if (m.getIntValue("status") == 0) out.add(brief(s, clan(s, m.getIntValue("clan_id")), me));
             }
-            return r.get("page").isEmpty() ? StandInServer.list(out) : page(out, r);
+            return r.get("page").isEmpty() ? StandInServer.list(out) : page(r, out);
         });
         s.on("notice/list", r -> {
             r.me();
-            return page(newest(s.where("clan_notice", "clan_id", r.num("clan_id"))), r);
+            return page(r, newest(s.where("clan_notice", "clan_id", r.num("clan_id"))));
         });
         s.on("notice/details", r -> {
             r.me();
@@ -114,7 +116,7 @@ class Clans {
             for (JSONObject d : newest(s.where("clan_dynamic", "clan_id", c.get("id")))) {
                 if (d.getIntValue("status") == (review ? 0 : 2)) out.add(dynamic(s, d, c, me));
             }
-            return page(out, r);
+            return page(r, out);
         });
         s.on("dynamic/add", r -> {
             JSONObject me = r.me(), c = clan(s, r.num("clan_id"));
@@ -184,7 +186,7 @@ class Clans {
             for (JSONObject d : newest(s.where("discuss", "z_id", r.num("z_id")))) {
                 if (d.getIntValue("type_id") == r.num("type_id")) out.add(comment(s, d));
             }
-            return page(out, r);
+            return page(r, out);
         });
         s.on("Discuss/addDiscuss1", r -> {
             JSONObject me = r.me();
@@ -295,23 +297,6 @@ class Clans {
         int zan = 0;
         for (JSONObject l : s.where("praise", "z_id", d.getIntValue("id"))) zan += l.getIntValue("p_type") == 0 ? 1 : 0;
         o.put("zan", zan);
-        return o;
-    }
-
-    static List<JSONObject> newest(List<JSONObject> rows) {
-        rows.sort(Comparator.comparingInt((JSONObject o) -> -o.getIntValue("id")));
-        return rows;
-    }
-
-    /** One page (param page, 10 rows) as the app's paged lists read it: data, current_page, last_page. */
-    static JSONObject page(List<JSONObject> rows, Req r) {
-        int per = 10, p = Math.max(1, r.num("page")), n = rows.size();
-        JSONObject o = new JSONObject();
-        o.put("total", n);
-        o.put("per_page", per);
-        o.put("current_page", p);
-        o.put("last_page", Math.max(1, (n + per - 1) / per));
-        o.put("data", StandInServer.list(rows.subList(Math.min(n, (p - 1) * per), Math.min(n, p * per))));
         return o;
     }
 }

@@ -5,15 +5,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.standin.StandInServer.Fail;
-import com.example.standin.StandInServer.Req;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+
+import static com.example.standin.StandInServer.newest;
+import static com.example.standin.StandInServer.page;
 
 /*
  * Tables (user_id: whose row it is):
@@ -25,8 +26,6 @@ import java.util.stream.Collectors;
  *   money, content. wallet_caozuo: user_id, money_type (1 yuan, 2 pudou), money (signed), content, del (1 hidden).
  */
 class Money {
-
-    static final int LIMIT = 10;
 
     static void register(StandInServer s) {
         // activities of a clan
@@ -309,23 +308,6 @@ class Money {
 
     static List<JSONObject> filter(StandInServer s, String table, Predicate<JSONObject> p) {
         return new ArrayList<>(s.table(table)).stream().filter(p).collect(Collectors.toList());
-    }
-
-    static List<JSONObject> newest(List<JSONObject> rows) {
-        rows.sort(Comparator.comparingInt((JSONObject o) -> o.getIntValue("id")).reversed());
-        return rows;
-    }
-
-    /** One page of rows as the app reads paged lists: data, last_page, current_page (page from r, default 1). */
-    static JSONObject page(Req r, List<JSONObject> rows) {
-        int p = Math.max(1, r.num("page")), last = Math.max(1, (rows.size() + LIMIT - 1) / LIMIT);
-        JSONObject o = new JSONObject();
-        o.put("total", rows.size());
-        o.put("per_page", LIMIT);
-        o.put("current_page", p);
-        o.put("last_page", last);
-        o.put("data", StandInServer.list(rows.subList(Math.min(rows.size(), (p - 1) * LIMIT), Math.min(rows.size(), p * LIMIT))));
-        return o;
     }
 
     static double sum(List<JSONObject> rows, String key) {

@@ -24,12 +24,15 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -352,5 +355,29 @@ public class StandInServer implements AutoCloseable {
     /** Rows as the app reads lists: a JSON array. */
     public static JSONArray list(List<JSONObject> rows) {
         return new JSONArray(new ArrayList<Object>(rows));
+    }
+
+    /** One page (param page, from 1; 10 rows) as the app's paged lists read it: total, per_page, current_page, last_page, data. */
+    public static JSONObject page(Req r, List<JSONObject> rows) {
+        return page(r, rows, o -> o);
+    }
+
+    /** {@link #page(Req, List)}, each row of the page answered as the given function makes it. */
+    public static JSONObject page(Req r, List<JSONObject> rows, Function<JSONObject, JSONObject> answer) {
+        int per = 10, page = Math.max(1, r.num("page")), n = rows.size();
+        List<JSONObject> part = rows.subList(Math.min(n, (page - 1) * per), Math.min(n, page * per));
+        JSONObject o = new JSONObject(new LinkedHashMap<>());
+        o.put("total", n);
+        o.put("per_page", per);
+        o.put("current_page", page);
+        o.put("last_page", Math.max(1, (n + per - 1) / per));
+        o.put("data", list(part.stream().map(answer).collect(Collectors.toList())));
+        return o;
+    }
+
+    /** Sorts rows newest (highest id) first, in place, and answers them. */
+    public static List<JSONObject> newest(List<JSONObject> rows) {
+        rows.sort(Comparator.comparingInt((JSONObject o) -> o.getIntValue("id")).reversed());
+        return rows;
     }
 }

@@ -8,14 +8,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.standin.StandInServer.Fail;
-import com.example.standin.StandInServer.Req;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import static com.example.standin.StandInServer.page;
 
 class Stories {
 
@@ -204,14 +204,6 @@ class Stories {
 
     static List<JSONObject> rows(StandInServer s, String table, Predicate<JSONObject> p) {
         return new ArrayList<>(s.table(table)).stream().filter(p).collect(Collectors.toList());
-    }
-
-    /** A page of rows (10 a page) as the app's lists read it: data, current_page, last_page, per_page, total. */
-    static JSONObject page(Req r, List<JSONObject> rows, Function<JSONObject, JSONObject> answer) {
-        int per = 10, page = Math.max(1, r.num("page")), n = rows.size();
-        List<JSONObject> part = rows.subList(Math.min(n, (page - 1) * per), Math.min(n, page * per));
-        return new JSONObject().fluentPut("data", StandInServer.list(part.stream().map(answer).collect(Collectors.toList())))
-                .fluentPut("current_page", page).fluentPut("last_page", Math.max(1, (n + per - 1) / per)).fluentPut("per_page", per).fluentPut("total", n);
     }
 
     static JSONObject pick(JSONObject row, String... keys) {
