@@ -26,7 +26,7 @@ class Ads {
         s.on("clan/tcClan", r -> {
             JSONObject me = r.me(), clan = Money.found(s, "clan", r.num("clan_id"));
             if (clan.getIntValue("user_id") == me.getIntValue("id")) throw new Fail(400, "群主不能退出群聊");
-            JSONObject m = Money.filter(s, "clan_member", o -> o.getIntValue("clan_id") == clan.getIntValue("id")
+            JSONObject m = Stories.rows(s, "clan_member", o -> o.getIntValue("clan_id") == clan.getIntValue("id")
                     && o.getIntValue("user_id") == me.getIntValue("id") && o.getIntValue("status") == 0).stream().findFirst().orElse(null);
             if (m == null) throw new Fail(400, "您不在该群中");
             s.table("clan_member").remove(m);
@@ -103,7 +103,7 @@ class Ads {
         s.on("advertisement/yiList", r -> {
             r.me();
             String now = StandInServer.now();
-            return StandInServer.list(StandInServer.newest(Money.filter(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
+            return StandInServer.list(StandInServer.newest(Stories.rows(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
                     && a.getIntValue("status") == 1)).stream().map(a -> {
                 JSONObject o = withUser(s, a);
                 o.put("stop_time", plusDays(a.getString("pay_time"), a.getIntValue("stop_time")));
@@ -112,7 +112,7 @@ class Ads {
         });
         s.on("advertisement/weiList", r -> {
             int uid = r.me().getIntValue("id");
-            return StandInServer.page(r, StandInServer.newest(Money.filter(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
+            return StandInServer.page(r, StandInServer.newest(Stories.rows(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
                     && a.getIntValue("status") == 0 && a.getIntValue("user_id") == uid)).stream().map(a -> withUser(s, a)).collect(Collectors.toList()));
         });
         s.on("advertisement/selInfo", r -> Money.mine(s, "advertisement", r.num("id"), r.me()));

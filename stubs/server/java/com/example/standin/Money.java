@@ -8,13 +8,13 @@ import com.example.standin.StandInServer.Fail;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import static com.example.standin.StandInServer.newest;
 import static com.example.standin.StandInServer.page;
+import static com.example.standin.Stories.rows;
 
 /*
  * Tables (user_id: whose row it is):
@@ -95,7 +95,7 @@ class Money {
         // fund applications for an activity (withdraw_deposit rows with w_type 1); delete only hides them
         s.on("activity/selMoneylist", r -> {
             r.me();
-            return page(r, newest(filter(s, "withdraw_deposit", w -> w.getIntValue("w_type") == 1
+            return page(r, newest(rows(s, "withdraw_deposit", w -> w.getIntValue("w_type") == 1
                     && w.getIntValue("p_id") == r.num("id") && w.getIntValue("del") == 0)));
         });
         s.on("activity/delMoney", r -> {
@@ -185,7 +185,7 @@ class Money {
             Matcher m = Pattern.compile("(\\d{4})-(\\d{1,2})").matcher(r.get("today"));
             if (!m.find()) throw new Fail(400, "请选择月份");
             String month = String.format("%s-%02d", m.group(1), Integer.parseInt(m.group(2)));
-            JSONObject page = page(r, newest(filter(s, "clanmoney_caozuo", o -> o.getIntValue("clan_id") == clan.getIntValue("id")
+            JSONObject page = page(r, newest(rows(s, "clanmoney_caozuo", o -> o.getIntValue("clan_id") == clan.getIntValue("id")
                     && o.getString("create_time").startsWith(month))));
             page.put("zong_money", fmt(clanBalance(s, clan)));
             return page;
@@ -203,7 +203,7 @@ class Money {
         });
         s.on("wallet_caozuo/selInfo", r -> {
             int uid = r.me().getIntValue("id");
-            return page(r, newest(filter(s, "wallet_caozuo", o -> o.getIntValue("user_id") == uid && o.getIntValue("del") == 0)));
+            return page(r, newest(rows(s, "wallet_caozuo", o -> o.getIntValue("user_id") == uid && o.getIntValue("del") == 0)));
         });
         s.on("wallet_caozuo/delInfo", r -> {
             JSONObject me = r.me();
@@ -225,20 +225,20 @@ class Money {
 
     /** Who took part: enrolments of the activity that are settled (status 1; paid, or free). */
     static List<JSONObject> enrolled(StandInServer s, JSONObject a) {
-        return filter(s, "activity_apply", e -> e.getIntValue("hd_id") == a.getIntValue("id") && e.getIntValue("status") == 1);
+        return rows(s, "activity_apply", e -> e.getIntValue("hd_id") == a.getIntValue("id") && e.getIntValue("status") == 1);
     }
 
     static double fundsLeft(StandInServer s, JSONObject a) {
-        return sum(enrolled(s, a), "money") - sum(filter(s, "withdraw_deposit", w -> w.getIntValue("w_type") == 1
+        return sum(enrolled(s, a), "money") - sum(rows(s, "withdraw_deposit", w -> w.getIntValue("w_type") == 1
                 && w.getIntValue("p_id") == a.getIntValue("id")), "money");
     }
 
     static double balance(StandInServer s, JSONObject me) {
-        return sum(filter(s, "wallet_caozuo", o -> o.getIntValue("user_id") == me.getIntValue("id") && o.getIntValue("money_type") == 1), "money");
+        return sum(rows(s, "wallet_caozuo", o -> o.getIntValue("user_id") == me.getIntValue("id") && o.getIntValue("money_type") == 1), "money");
     }
 
     static double pudou(StandInServer s, JSONObject me) {
-        return sum(filter(s, "wallet_caozuo", o -> o.getIntValue("user_id") == me.getIntValue("id") && o.getIntValue("money_type") == 2), "money");
+        return sum(rows(s, "wallet_caozuo", o -> o.getIntValue("user_id") == me.getIntValue("id") && o.getIntValue("money_type") == 2), "money");
     }
 
     static double clanBalance(StandInServer s, JSONObject clan) {
@@ -270,7 +270,7 @@ class Money {
     }
 
     static JSONObject card(StandInServer s, JSONObject me, String num) {
-        return filter(s, "bank_card", c -> c.getIntValue("user_id") == me.getIntValue("id") && num.equals(c.getString("yh_num")))
+        return rows(s, "bank_card", c -> c.getIntValue("user_id") == me.getIntValue("id") && num.equals(c.getString("yh_num")))
                 .stream().findFirst().orElse(null);
     }
 
@@ -304,10 +304,6 @@ class Money {
         if (table.equals("activity")) return manage(s, o, me);
         if (o.getIntValue("user_id") != me.getIntValue("id")) throw new Fail(403, "无权操作");
         return o;
-    }
-
-    static List<JSONObject> filter(StandInServer s, String table, Predicate<JSONObject> p) {
-        return new ArrayList<>(s.table(table)).stream().filter(p).collect(Collectors.toList());
     }
 
     static double sum(List<JSONObject> rows, String key) {

@@ -12,6 +12,9 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import static com.example.standin.Stories.rows;
+import static com.example.standin.Stories.str;
+
 /*
  * Tables:
  * jpsj_list: user_id (creator), title, jp_desc, jp_img, zhi_ding (1: pinned, by an operator); Clans reads it too.
@@ -35,8 +38,7 @@ class Trees {
 
     static void register(StandInServer s) {
         s.on("jpsj_list/selList", r -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject l : new ArrayList<>(s.table("jpsj_list"))) if (str(l, "title").contains(r.get("title").trim())) out.add(l);
+            List<JSONObject> out = rows(s, "jpsj_list", l -> str(l, "title").contains(r.get("title").trim()));
             out.sort(Comparator.comparingInt((JSONObject l) -> -l.getIntValue("zhi_ding")).thenComparingInt(l -> -l.getIntValue("id")));
             return page(s, r, out);
         });
@@ -252,10 +254,5 @@ class Trees {
                     .fluentPut("zhi_ding", l.getIntValue("zhi_ding")).fluentPut("r_num", s.where("jp_member", "list_id", l.get("id")).size()));
         }
         return a;
-    }
-
-    static String str(JSONObject o, String k) {
-        Object v = o.get(k);
-        return v == null ? "" : String.valueOf(v);
     }
 }
