@@ -26,9 +26,8 @@ class Ads {
         s.on("clan/tcClan", r -> {
             JSONObject me = r.me(), clan = Money.found(s, "clan", r.num("clan_id"));
             if (clan.getIntValue("user_id") == me.getIntValue("id")) throw new Fail(400, "群主不能退出群聊");
-            JSONObject m = Stories.rows(s, "clan_member", o -> o.getIntValue("clan_id") == clan.getIntValue("id")
-                    && o.getIntValue("user_id") == me.getIntValue("id") && o.getIntValue("status") == 0).stream().findFirst().orElse(null);
-            if (m == null) throw new Fail(400, "您不在该群中");
+            JSONObject m = Clans.member(s, clan.getIntValue("id"), me.getIntValue("id"));
+            if (m == null || m.getIntValue("status") != 0) throw new Fail(400, "您不在该群中");
             s.table("clan_member").remove(m);
             return "退出成功";
         });
@@ -105,7 +104,7 @@ class Ads {
             String now = StandInServer.now();
             return StandInServer.list(StandInServer.newest(Stories.rows(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
                     && a.getIntValue("status") == 1)).stream().map(a -> {
-                JSONObject o = withUser(s, a);
+                JSONObject o = Clans.withUser(s, a);
                 o.put("stop_time", plusDays(a.getString("pay_time"), a.getIntValue("stop_time")));
                 return o;
             }).filter(o -> o.getString("stop_time").compareTo(now) > 0).collect(Collectors.toList()));
@@ -113,7 +112,7 @@ class Ads {
         s.on("advertisement/weiList", r -> {
             int uid = r.me().getIntValue("id");
             return StandInServer.page(r, StandInServer.newest(Stories.rows(s, "advertisement", a -> a.getIntValue("clan_id") == r.num("clan_id")
-                    && a.getIntValue("status") == 0 && a.getIntValue("user_id") == uid)).stream().map(a -> withUser(s, a)).collect(Collectors.toList()));
+                    && a.getIntValue("status") == 0 && a.getIntValue("user_id") == uid)).stream().map(a -> Clans.withUser(s, a)).collect(Collectors.toList()));
         });
         s.on("advertisement/selInfo", r -> Money.mine(s, "advertisement", r.num("id"), r.me()));
         s.on("advertisement/edit", r -> {
@@ -175,14 +174,6 @@ class Ads {
         JSONObject p = s.find("ad_price", "type", type);
         if (p == null) throw new Fail(400, "该类广告暂未定价");
         return p.getDoubleValue("money") * days;
-    }
-
-    /** An ad with its publisher's nickname and avatar. */
-    static JSONObject withUser(StandInServer s, JSONObject a) {
-        JSONObject o = new JSONObject(new java.util.LinkedHashMap<>(a)), u = s.find("user", "id", a.getIntValue("user_id"));
-        o.put("nickname", u == null ? "" : u.getString("nickname"));
-        o.put("avatar", u == null ? "" : u.getString("avatar"));
-        return o;
     }
 
     static String plusDays(String time, int days) {

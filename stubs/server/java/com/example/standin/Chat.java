@@ -67,13 +67,11 @@ class Chat {
         });
         // my fans ("user_fans" rows: user_id follows fansid); fans_type 1 when I follow them back
         s.on("user_fans/huoFen", r -> {
-            String me = r.me().getString("id");
+            JSONObject me = r.me();
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject f : newest(s.where("user_fans", "fansid", me))) {
+            for (JSONObject f : newest(s.where("user_fans", "fansid", me.get("id")))) {
                 JSONObject o = person(s, f.get("user_id"));
-                boolean back = false;
-                for (JSONObject g : s.where("user_fans", "user_id", me)) back |= o.getString("id").equals(g.getString("fansid"));
-                o.put("fans_type", back ? 1 : 0);
+                o.put("fans_type", Stories.follows(s, me, o.get("id")) ? 1 : 0);
                 out.add(o);
             }
             return page(r, out);

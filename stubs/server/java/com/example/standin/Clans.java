@@ -70,7 +70,7 @@ class Clans {
         s.on("clan/myRanking", r -> {
             JSONObject me = r.me();
             for (JSONObject o : ranking(s, r.get("surname"))) if (o.getIntValue("id") == me.getIntValue("id")) return o;
-            JSONObject o = rankRow(s, me);
+            JSONObject o = Stories.person(s, me);
             o.put("ph_num", 0);
             return o;
         });
@@ -228,11 +228,7 @@ class Clans {
     static JSONObject brief(StandInServer s, JSONObject c, JSONObject me) {
         JSONObject o = new JSONObject();
         for (String k : new String[]{"id", "clan_name", "clan_num", "clan_type", "avatar", "ru_status", "ru_money"}) o.put(k, c.get(k));
-        double money = 0; // the clan's income less its withdrawals (the money area's clanmoney_caozuo rows)
-        for (JSONObject m : s.where("clanmoney_caozuo", "clan_id", c.getIntValue("id"))) {
-            money += (m.getIntValue("c_type") == 0 ? 1 : -1) * m.getDoubleValue("money");
-        }
-        o.put("clan_money", String.format("%.2f", money));
+        o.put("clan_money", Money.fmt(Money.clanBalance(s, c)));
         o.put("user_num", members(s, c.getIntValue("id"), 0).size());
         JSONObject m = member(s, c.getIntValue("id"), me.getIntValue("id"));
         o.put("status", m == null ? 3 : m.getIntValue("status"));
@@ -255,19 +251,10 @@ class Clans {
     /** Users of a surname by their number of fans, each with its place (ph_num). */
     static List<JSONObject> ranking(StandInServer s, String xing) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject u : s.where("user", "xing", xing)) out.add(rankRow(s, u));
+        for (JSONObject u : s.where("user", "xing", xing)) out.add(Stories.person(s, u));
         out.sort(Comparator.comparingInt((JSONObject o) -> -o.getIntValue("fans")).thenComparingInt(o -> o.getIntValue("id")));
         for (int i = 0; i < out.size(); i++) out.get(i).put("ph_num", i + 1);
         return out;
-    }
-
-    static JSONObject rankRow(StandInServer s, JSONObject u) {
-        JSONObject o = new JSONObject();
-        o.put("id", u.getIntValue("id"));
-        o.put("nickname", u.getString("nickname"));
-        o.put("avatar", u.getString("avatar"));
-        o.put("fans", s.where("user_fans", "fansid", u.getIntValue("id")).size());
-        return o;
     }
 
     static JSONObject heritage(StandInServer s, int clanId, String dbname) {
@@ -277,9 +264,7 @@ class Clans {
 
     /** A dynamic as LifeTrendsBean reads it: author, time in epoch seconds, type_id 1 when I may delete it. */
     static JSONObject dynamic(StandInServer s, JSONObject d, JSONObject clan, JSONObject me) {
-        JSONObject o = (JSONObject) d.clone(), u = s.find("user", "id", d.getIntValue("user_id"));
-        o.put("nickname", u == null ? "" : u.getString("nickname"));
-        o.put("avatar", u == null ? "" : u.getString("avatar"));
+        JSONObject o = withUser(s, d);
         try {
             o.put("create_time", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(d.getString("create_time")).getTime() / 1000));
         } catch (java.text.ParseException e) {
@@ -291,12 +276,16 @@ class Clans {
     }
 
     static JSONObject comment(StandInServer s, JSONObject d) {
-        JSONObject o = (JSONObject) d.clone(), u = s.find("user", "id", d.getIntValue("user_id"));
+        JSONObject o = withUser(s, d);
+        o.put("zan", Stories.likes(s, 0, d.get("id")).size());
+        return o;
+    }
+
+    /** A copy of a row with its user's (user_id) nickname and avatar; "" for both when the user is gone. */
+    static JSONObject withUser(StandInServer s, JSONObject row) {
+        JSONObject o = new JSONObject(new java.util.LinkedHashMap<>(row)), u = s.find("user", "id", row.getIntValue("user_id"));
         o.put("nickname", u == null ? "" : u.getString("nickname"));
         o.put("avatar", u == null ? "" : u.getString("avatar"));
-        int zan = 0;
-        for (JSONObject l : s.where("praise", "z_id", d.getIntValue("id"))) zan += l.getIntValue("p_type") == 0 ? 1 : 0;
-        o.put("zan", zan);
         return o;
     }
 }
