@@ -5,11 +5,13 @@ package com.example.standin;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.standin.StandInServer.Fail;
-import com.example.standin.StandInServer.Req;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import static com.example.standin.StandInServer.newest;
+import static com.example.standin.StandInServer.page;
 
 /*
  * Tables (shared with ClanAdmin):
@@ -44,7 +46,7 @@ class Clans {
             for (JSONObject c : s.where("clan", "xing", r.get("surname"))) {
                 if (q.isEmpty() || c.getString("clan_name").contains(q) || c.getString("clan_num").contains(q)) out.add(brief(s, c, me));
             }
-            return page(out, r);
+            return page(r, out);
         });
         // an application to join; a paid enterprise clan first needs its order paid (answers the order number)
         s.on("clan/jiaClan", r -> {
@@ -68,11 +70,11 @@ class Clans {
         s.on("clan/myRanking", r -> {
             JSONObject me = r.me();
             for (JSONObject o : ranking(s, r.get("surname"))) if (o.getIntValue("id") == me.getIntValue("id")) return o;
-            JSONObject o = rankRow(s, me);
+            JSONObject o = Stories.person(s, me);
             o.put("ph_num", 0);
             return o;
         });
-        s.on("clan/rankingList", r -> page(ranking(s, r.get("surname")), r));
+        s.on("clan/rankingList", r -> page(r, ranking(s, r.get("surname"))));
         // the clans a user (mine without uid) has joined: paged when the app pages, else a plain array
         s.on("clan/myClan", r -> {
             JSONObject me = r.me();
@@ -80,11 +82,11 @@ class Clans {
             for (JSONObject m : s.where("clan_member", "user_id", r.get("uid").isEmpty() ? me.get("id") : r.get("uid"))) {
                 if (m.getIntValue("status") == 0) out.add(brief(s, clan(s, m.getIntValue("clan_id")), me));
             }
-            return r.get("page").isEmpty() ? StandInServer.list(out) : page(out, r);
+            return r.get("page").isEmpty() ? StandInServer.list(out) : page(r, out);
         });
         s.on("notice/list", r -> {
             r.me();
-            return page(newest(s.where("clan_notice", "clan_id", r.num("clan_id"))), r);
+            return page(r, newest(s.where("clan_notice", "clan_id", r.num("clan_id"))));
         });
         s.on("notice/details", r -> {
             r.me();
@@ -114,7 +116,7 @@ class Clans {
             for (JSONObject d : newest(s.where("clan_dynamic", "clan_id", c.get("id")))) {
                 if (d.getIntValue("status") == (review ? 0 : 2)) out.add(dynamic(s, d, c, me));
             }
-            return page(out, r);
+            return page(r, out);
         });
         s.on("dynamic/add", r -> {
             JSONObject me = r.me(), c = clan(s, r.num("clan_id"));
@@ -184,7 +186,7 @@ class Clans {
             for (JSONObject d : newest(s.where("discuss", "z_id", r.num("z_id")))) {
                 if (d.getIntValue("type_id") == r.num("type_id")) out.add(comment(s, d));
             }
-            return page(out, r);
+            return page(r, out);
         });
         s.on("Discuss/addDiscuss1", r -> {
             JSONObject me = r.me();
@@ -226,11 +228,7 @@ class Clans {
     static JSONObject brief(StandInServer s, JSONObject c, JSONObject me) {
         JSONObject o = new JSONObject();
         for (String k : new String[]{"id", "clan_name", "clan_num", "clan_type", "avatar", "ru_status", "ru_money"}) o.put(k, c.get(k));
-        double money = 0; // the clan's income less its withdrawals (the money area's clanmoney_caozuo rows)
-        for (JSONObject m : s.where("clanmoney_caozuo", "clan_id", c.getIntValue("id"))) {
-            money += (m.getIntValue("c_type") == 0 ? 1 : -1) * m.getDoubleValue("money");
-        }
-        o.put("clan_money", String.format("%.2f", money));
+        o.put("clan_money", Money.fmt(Money.clanBalance(s, c)));
         o.put("user_num", members(s, c.getIntValue("id"), 0).size());
         JSONObject m = member(s, c.getIntValue("id"), me.getIntValue("id"));
         o.put("status", m == null ? 3 : m.getIntValue("status"));
@@ -253,19 +251,10 @@ class Clans {
     /** Users of a surname by their number of fans, each with its place (ph_num). */
     static List<JSONObject> ranking(StandInServer s, String xing) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject u : s.where("user", "xing", xing)) out.add(rankRow(s, u));
+        for (JSONObject u : s.where("user", "xing", xing)) out.add(Stories.person(s, u));
         out.sort(Comparator.comparingInt((JSONObject o) -> -o.getIntValue("fans")).thenComparingInt(o -> o.getIntValue("id")));
         for (int i = 0; i < out.size(); i++) out.get(i).put("ph_num", i + 1);
         return out;
-    }
-
-    static JSONObject rankRow(StandInServer s, JSONObject u) {
-        JSONObject o = new JSONObject();
-        o.put("id", u.getIntValue("id"));
-        o.put("nickname", u.getString("nickname"));
-        o.put("avatar", u.getString("avatar"));
-        o.put("fans", s.where("user_fans", "fansid", u.getIntValue("id")).size());
-        return o;
     }
 
     static JSONObject heritage(StandInServer s, int clanId, String dbname) {
@@ -275,9 +264,7 @@ class Clans {
 
     /** A dynamic as LifeTrendsBean reads it: author, time in epoch seconds, type_id 1 when I may delete it. */
     static JSONObject dynamic(StandInServer s, JSONObject d, JSONObject clan, JSONObject me) {
-        JSONObject o = (JSONObject) d.clone(), u = s.find("user", "id", d.getIntValue("user_id"));
-        o.put("nickname", u == null ? "" : u.getString("nickname"));
-        o.put("avatar", u == null ? "" : u.getString("avatar"));
+        JSONObject o = withUser(s, d);
         try {
             o.put("create_time", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(d.getString("create_time")).getTime() / 1000));
         } catch (java.text.ParseException e) {
@@ -289,29 +276,16 @@ class Clans {
     }
 
     static JSONObject comment(StandInServer s, JSONObject d) {
-        JSONObject o = (JSONObject) d.clone(), u = s.find("user", "id", d.getIntValue("user_id"));
-        o.put("nickname", u == null ? "" : u.getString("nickname"));
-        o.put("avatar", u == null ? "" : u.getString("avatar"));
-        int zan = 0;
-        for (JSONObject l : s.where("praise", "z_id", d.getIntValue("id"))) zan += l.getIntValue("p_type") == 0 ? 1 : 0;
-        o.put("zan", zan);
+        JSONObject o = withUser(s, d);
+        o.put("zan", Stories.likes(s, 0, d.get("id")).size());
         return o;
     }
 
-    static List<JSONObject> newest(List<JSONObject> rows) {
-        rows.sort(Comparator.comparingInt((JSONObject o) -> -o.getIntValue("id")));
-        return rows;
-    }
-
-    /** One page (param page, 10 rows) as the app's paged lists read it: data, current_page, last_page. */
-    static JSONObject page(List<JSONObject> rows, Req r) {
-        int per = 10, p = Math.max(1, r.num("page")), n = rows.size();
-        JSONObject o = new JSONObject();
-        o.put("total", n);
-        o.put("per_page", per);
-        o.put("current_page", p);
-        o.put("last_page", Math.max(1, (n + per - 1) / per));
-        o.put("data", StandInServer.list(rows.subList(Math.min(n, (p - 1) * per), Math.min(n, p * per))));
+    /** A copy of a row with its user's (user_id) nickname and avatar; "" for both when the user is gone. */
+    static JSONObject withUser(StandInServer s, JSONObject row) {
+        JSONObject o = new JSONObject(new java.util.LinkedHashMap<>(row)), u = s.find("user", "id", row.getIntValue("user_id"));
+        o.put("nickname", u == null ? "" : u.getString("nickname"));
+        o.put("avatar", u == null ? "" : u.getString("avatar"));
         return o;
     }
 }
