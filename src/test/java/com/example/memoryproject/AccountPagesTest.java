@@ -1,6 +1,5 @@
 package com.example.memoryproject;
 
-import static com.example.memoryproject.AccountTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.HomeActivity;
@@ -25,7 +23,6 @@ import com.example.memoryproject.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestCase {
 
@@ -33,8 +30,7 @@ public class AccountTest extends AppTestCase {
     static String smsCode(String phone, View getCode) {
         server.sms.remove(phone);
         DataHelper.removeSF(MyApp.getInstance(), "session_id");
-        waitFor(() -> true);
-        getCode.performClick();
+        click(getCode);
         waitFor(() -> server.sms.containsKey(phone) && !DataHelper.getStringSF(MyApp.getInstance(), "session_id").isEmpty());
         return server.sms.get(phone);
     }
@@ -46,15 +42,6 @@ public class AccountTest extends AppTestCase {
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         click(login, R.id.login_btn);
         return login;
-    }
-
-    /** Opens the "我的" tab, its menu, and the menu item; answers the screen the item opens. */
-    static <T extends Activity> T menu(HomeActivity home, int item, Class<T> type) {
-        ((ViewPager) home.findViewById(R.id.main_vp)).setCurrentItem(3);
-        waitFor(() -> true);
-        click(home, R.id.ll_opt_group);
-        shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
-        return next(home, type);
     }
 
     static AccountSecurityActivity security(HomeActivity home) {
@@ -95,13 +82,9 @@ public class AccountTest extends AppTestCase {
         click(change, R.id.binding_wancheng);
         waitForNetwork();
         assertFalse(change.isFinishing());
-        assertEquals("密码错误", toastOf(passwordLogin(phone, "Pass2020")));
-    }
-
-    /** The toast a screen's requests end in. */
-    static String toastOf(Activity a) {
+        passwordLogin(phone, "Pass2020");
         waitForNetwork();
-        return toast();
+        assertEquals("密码错误", toast());
     }
 
     @Test

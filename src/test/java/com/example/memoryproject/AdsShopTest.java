@@ -134,7 +134,7 @@ public class AdsShopTest extends AppTestCase {
         int now = (int) (System.currentTimeMillis() / 1000);
         return new JSONObject().fluentPut("u_id", uid).fluentPut("shop_name", name).fluentPut("shop_xm", "茶叶")
                 .fluentPut("shop_address", "杭州西湖区龙井路1号").fluentPut("shop_city", "浙江省 - 杭州市 - 西湖区").fluentPut("hd_type", 1)
-                .fluentPut("hd_info", "新茶八折").fluentPut("shop_img", server.store("s.png", Pngs.solid(0xFF33AA66)).substring(1))
+                .fluentPut("hd_info", "新茶八折").fluentPut("shop_img", png("s.png", 0xFF33AA66))
                 .fluentPut("is_show", 1).fluentPut("create_time", now).fluentPut("update_time", now).fluentPut("delete_time", 0);
     }
 

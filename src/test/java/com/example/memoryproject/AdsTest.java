@@ -57,7 +57,7 @@ public class AdsTest extends AppTestCase {
     @Test
     public void adListsShowPublishedAndMyUnpublishedAdsWhichPreviewAndEdit() throws Exception {
         int me = member("13800000002");
-        String img = server.store("ad.png", Pngs.solid(0xFF3366CC)).substring(1);
+        String img = png("ad.png", 0xFF3366CC);
         server.insert("advertisement", ad(me, 1, img).fluentPut("status", 1).fluentPut("pay_time", StandInServer.now()));
         JSONObject mine = server.insert("advertisement", ad(me, 2, img).fluentPut("dj_url", "https://a.example/1"));
         AdvertisingListActivity list = adList();
@@ -97,7 +97,6 @@ public class AdsTest extends AppTestCase {
         ((EditText) pub.findViewById(R.id.et_web_url)).setText("https://shop.example/sale");
         image(pub);
         pub.findViewById(R.id.tv_btn_sub).performClick();
-        waitFor(() -> texts(pub).contains("支付宝支付"));
         tap(pub, "支付宝支付");
         waitToast("支付取消");
         JSONObject ad = server.find("advertisement", "user_id", me);

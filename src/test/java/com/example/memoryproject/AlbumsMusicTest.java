@@ -45,7 +45,7 @@ public class AlbumsMusicTest extends AppTestCase {
         String file = server.store(name + ".mp3", new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0}).substring(1);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://app-backend.example/" + file), new ShadowMediaPlayer.MediaInfo(60000, 0));
         return server.insert("music", new JSONObject().fluentPut("type_id", type).fluentPut("music_name", name).fluentPut("CD_title", singer)
-                .fluentPut("music_gequ", file).fluentPut("music_avatar", server.store("a.png", Pngs.solid(0xFF884400)).substring(1)));
+                .fluentPut("music_gequ", file).fluentPut("music_avatar", png("a.png", 0xFF884400)));
     }
 
     /** The note editor, from the 我的 tab's "+" menu; kept as a controller so it can come back to the front. */
@@ -57,8 +57,7 @@ public class AlbumsMusicTest extends AppTestCase {
     }
 
     static MyMusicActivity systemMusic(Activity editor) {
-        waitFor(() -> true);
-        editor.findViewById(R.id.public_line).performClick();
+        click(editor.findViewById(R.id.public_line));
         tap(editor, "系统音乐");
         return next(editor, MyMusicActivity.class);
     }
@@ -148,8 +147,7 @@ public class AlbumsMusicTest extends AppTestCase {
 
         picker = Robolectric.buildActivity(com.example.memoryproject.home.my.keep.activity.SelectMusicActivity.class).setup().get();
         ((TabLayout) picker.findViewById(R.id.music_tab)).getTabAt(2).select();
-        waitFor(() -> true);
-        find(picker.getSupportFragmentManager(), UploadingMusicFragment.class).getView().findViewById(R.id.tv_pick_music).performClick();
+        click(find(picker.getSupportFragmentManager(), UploadingMusicFragment.class).getView().findViewById(R.id.tv_pick_music));
         File mine = new File(picker.getCacheDir(), "mine.mp3");
         Files.write(mine.toPath(), new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mine)));

@@ -24,10 +24,7 @@ public class AlbumsProfileTest extends AppTestCase {
 
     /** Signs in and gives the surname the home screen asks for on first use; answers the profile form opened from the 我的 tab. */
     static EditDataActivity profile(String phone, String xing) {
-        HomeActivity home = signIn(phone);
-        waitFor(() -> popup() != null && popup().isShowing());
-        ((EditText) popup().getContentView().findViewById(R.id.et_xing)).setText(xing);
-        popup().getContentView().findViewById(R.id.ll_sure).performClick();
+        HomeActivity home = signInAs(phone, xing);
         waitFor(() -> xing.equals(user(phone).getString("xing")));
         tab(home, 3, MyNewFragment.class);
         home.findViewById(R.id.ll_editinfo).performClick();
@@ -47,14 +44,11 @@ public class AlbumsProfileTest extends AppTestCase {
         ((EditText) edit.findViewById(R.id.et_address)).setText("北京");
         ((EditText) edit.findViewById(R.id.info_description)).setText("爱好书法");
         edit.findViewById(R.id.iv_add_order).performClick();
-        waitFor(() -> true);
-        edit.findViewById(R.id.tv_sex).performClick();
+        click(edit.findViewById(R.id.tv_sex));
         tap(edit, "女");
-        waitFor(() -> true);
-        edit.findViewById(R.id.tv_hunyin).performClick();
+        click(edit.findViewById(R.id.tv_hunyin));
         tap(edit, "未婚");
-        waitFor(() -> true);
-        edit.findViewById(R.id.date).performClick();
+        click(edit.findViewById(R.id.date));
         List<NumberPicker> wheels = pickers(edit);
         wheels.get(0).setValue(1990);
         wheels.get(1).setValue(5);
@@ -62,16 +56,13 @@ public class AlbumsProfileTest extends AppTestCase {
         tap(edit, "确定");
         assertEquals("1990-05-20", text(edit, R.id.date1));
 
-        waitFor(() -> true); // only those who pay 5 may see my family-tree details
-        edit.findViewById(R.id.tv_privacy).performClick();
+        click(edit.findViewById(R.id.tv_privacy)); // only those who pay 5 may see my family-tree details
         PrivacyActivity privacy = next(edit, PrivacyActivity.class);
         ((EditText) privacy.findViewById(R.id.et_money)).setText("5");
         privacy.findViewById(R.id.rl_first_wrap).performClick();
-        waitFor(() -> true);
-        privacy.findViewById(R.id.tv_common_save).performClick();
+        click(privacy.findViewById(R.id.tv_common_save));
         shadowOf(edit).receiveResult(privacy.getIntent(), shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
-        waitFor(() -> true);
-        edit.findViewById(R.id.info_save).performClick();
+        click(edit.findViewById(R.id.info_save));
         waitFor(edit::isFinishing);
 
         JSONObject me = user("13900000008");
@@ -93,8 +84,7 @@ public class AlbumsProfileTest extends AppTestCase {
         tap(edit, "确定");
         waitFor(() -> "与现在的姓氏相同".equals(toast()));
 
-        waitFor(() -> true);
-        edit.findViewById(R.id.bianji_xiugai).performClick();
+        click(edit.findViewById(R.id.bianji_xiugai));
         input(edit).setText("欧阳");
         tap(edit, "确定");
         waitFor(() -> find(edit.getWindow().getDecorView(), "支付宝支付") != null);
@@ -102,11 +92,9 @@ public class AlbumsProfileTest extends AppTestCase {
         assertEquals("6 99 0", order.getString("type") + " " + order.getString("money") + " " + order.getString("status"));
         tap(edit, "支付宝支付");
         waitFor(() -> "支付取消".equals(toast()));
-        waitFor(() -> true); // again, by WeChat
-        edit.findViewById(R.id.bianji_xiugai).performClick();
+        click(edit.findViewById(R.id.bianji_xiugai)); // again, by WeChat
         input(edit).setText("欧阳");
         tap(edit, "确定");
-        waitFor(() -> find(edit.getWindow().getDecorView(), "微信支付") != null);
         tap(edit, "微信支付");
         waitFor(() -> toast().startsWith("未能调起微信支付"));
         assertEquals(2, server.where("order", "status", 0).size());

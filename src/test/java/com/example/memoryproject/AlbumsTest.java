@@ -75,7 +75,7 @@ public class AlbumsTest extends AppTestCase {
     /** A page as the album templates give one: a picture, its effect and the places of its parts. */
     static JSONObject page(int color) {
         return JSON.parseObject("{desc:'',img_site_c:0,img_site_k:0,desc_site_c:0,desc_site_k:0,textimg_site_c:0,textimg_site_k:0,img_donghua:0,desc_donghua:0}")
-                .fluentPut("pic", server.store("p.png", Pngs.solid(color)).substring(1));
+                .fluentPut("pic", png("p.png", color));
     }
 
     /** An album as Album/addAlbum keeps one. */
@@ -171,9 +171,8 @@ public class AlbumsTest extends AppTestCase {
         ViewGroup third = (ViewGroup) ((ViewGroup) add.findViewById(R.id.popup_photo_rows)).getChildAt(2);
         third.getChildAt(1).performClick();
         tap(add, "完成");
-        waitFor(() -> true); // ButterKnife takes the next click once the main looper has run
 
-        add.findViewById(R.id.ll_publish_photo).performClick();
+        click(add.findViewById(R.id.ll_publish_photo)); // ButterKnife takes the next click once the main looper has run
         input(add).setText("家乡");
         tap(add, "确定");
         waitFor(add::isFinishing);
@@ -189,29 +188,28 @@ public class AlbumsTest extends AppTestCase {
 
     @Test
     public void publishTimeNoteWithImagesBackgroundAndMusic() throws Exception {
-        server.insert("note_template", new JSONObject().fluentPut("type_id", 1).fluentPut("thumb", server.store("t.png", Pngs.solid(0xFFEEEEAA)).substring(1)));
-        JSONObject sea = server.insert("note_template", new JSONObject().fluentPut("type_id", 4).fluentPut("thumb", server.store("t.png", Pngs.solid(0xFF2288EE)).substring(1)));
+        server.insert("note_template", new JSONObject().fluentPut("type_id", 1).fluentPut("thumb", png("t.png", 0xFFEEEEAA)));
+        JSONObject sea = server.insert("note_template", new JSONObject().fluentPut("type_id", 4).fluentPut("thumb", png("t.png", 0xFF2288EE)));
         shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = signIn("13900000004");
         tab(home, 3, PhotoFragment.class).getView().getRootView().findViewById(R.id.my_cz).performClick();
-        shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_rizhi).performClick();
+        popup().getContentView().findViewById(R.id.btn_pop_rizhi).performClick();
         PublicImageTextActivity pub = next(home, PublicImageTextActivity.class);
 
         ((EditText) pub.findViewById(R.id.public_edit)).setText("今天去看海");
         pick(pub, () -> {
             row(pub.findViewById(R.id.public_rv), 0).findViewById(R.id.fiv).performClick();
-            shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_album).performClick();
+            popup().getContentView().findViewById(R.id.btn_pop_album).performClick();
         }, 0xFF111111, 0xFF222222);
         List<String> uploaded = ReflectionHelpers.getField(pub, "imgPaths");
         waitFor(() -> uploaded.size() == 2);
 
         pub.findViewById(R.id.button_bg).performClick(); // all backgrounds; the sea one is chosen
-        View keepRv = shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.keep_rv);
+        View keepRv = popup().getContentView().findViewById(R.id.keep_rv);
         waitFor(() -> ((RecyclerView) keepRv).getAdapter() != null && ((RecyclerView) keepRv).getAdapter().getItemCount() == 2);
         row(keepRv, 1).findViewById(R.id.keep_img).performClick();
 
-        waitFor(() -> true);
-        pub.findViewById(R.id.public_line).performClick(); // my own song, from the phone
+        click(pub.findViewById(R.id.public_line)); // my own song, from the phone
         tap(pub, "自定义音乐");
         File song = new File(pub.getCacheDir(), "song.mp3");
         Files.write(song.toPath(), new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
@@ -220,11 +218,9 @@ public class AlbumsTest extends AppTestCase {
         TextView music = pub.findViewById(R.id.tv_audio_path);
         waitFor(() -> music.getText().toString().endsWith(".mp3）"));
 
-        waitFor(() -> true);
-        pub.findViewById(R.id.iv_showORhide).performClick();
+        click(pub.findViewById(R.id.iv_showORhide));
         assertEquals("已选择匿名发布 ", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> true);
-        pub.findViewById(R.id.tv_common_save).performClick();
+        click(pub.findViewById(R.id.tv_common_save));
         waitFor(pub::isFinishing);
         JSONObject note = server.where("notepad", "user_id", user("13900000004").get("id")).get(0);
         assertEquals("今天去看海", note.getString("content"));

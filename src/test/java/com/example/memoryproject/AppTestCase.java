@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.app.MyApp;
@@ -66,6 +67,11 @@ public abstract class AppTestCase {
     /** The gallery refuses an open within 0.8 s of the last one, counted across tests: each test starts afresh. */
     @Before
     public void galleryNotJustOpened() throws Exception {
+        galleryReady();
+    }
+
+    /** Makes the gallery forget its last open, so that the next one is not refused. */
+    public static void galleryReady() throws ReflectiveOperationException {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
@@ -158,6 +164,14 @@ public abstract class AppTestCase {
     /** The server's row of the user with this phone. */
     public static JSONObject user(String phone) {
         return server.find("user", "mobile", phone);
+    }
+
+    /** Opens the "我的" tab, its menu, and the menu item; answers the screen the item opens. */
+    public static <T extends Activity> T menu(HomeActivity home, int item, Class<T> type) {
+        ((ViewPager) home.findViewById(R.id.main_vp)).setCurrentItem(3);
+        click(home, R.id.ll_opt_group);
+        popup().getContentView().findViewById(item).performClick();
+        return next(home, type);
     }
 
     /** A main tab's fragment, opened as the user taps the tab. */
@@ -296,6 +310,11 @@ public abstract class AppTestCase {
             return ((TextView) v).getText().toString();
         }
         return s;
+    }
+
+    /** A PNG of this colour stored on the server as an upload would be; answers its path as the server's rows keep it. */
+    public static String png(String name, int argb) {
+        return server.store(name, Pngs.solid(argb)).substring(1);
     }
 
     /** A PNG of this colour as PictureSelector hands a picked image back: its path, cropped and compressed paths are the file. */

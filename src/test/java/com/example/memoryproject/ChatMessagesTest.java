@@ -56,7 +56,6 @@ public class ChatMessagesTest extends AppTestCase {
     /** 我的 tab → 消息 → the messages centre at tab i. */
     static InfoActivity messages(HomeActivity home, int tab) {
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(3).select();
-        waitFor(() -> find(home.getWindow().getDecorView(), "消息") != null);
         tap(home, "消息");
         InfoActivity info = next(home, InfoActivity.class);
         ((TabLayout) info.findViewById(R.id.info_tab)).getTabAt(tab).select();
@@ -67,7 +66,7 @@ public class ChatMessagesTest extends AppTestCase {
     /** A log of mine (the logged-in user's) with a picture. */
     static int myLog() throws Exception {
         Object[] me = {DataHelper.getStringSF(MyApp.getInstance(), "token")};
-        String img = server.store("log.png", Pngs.solid(0xFF226644)).substring(1);
+        String img = png("log.png", 0xFF226644);
         call(me, "notepad/add", "content", "清明回乡", "bj_img", "[\"" + img + "\"]");
         return server.find("notepad", "user_id", myId()).getIntValue("id");
     }

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,7 +31,6 @@ import com.example.memoryproject.home.my.activity.QiTaSheZhiActivity;
 import com.example.memoryproject.home.my.activity.SodalityChatActivity;
 import com.example.memoryproject.im.JWebSocketClientService;
 import com.example.memoryproject.utils.DataHelper;
-import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.Test;
@@ -160,12 +158,7 @@ public class ChatTest extends AppTestCase {
     /** 宗亲 tab → 我的宗亲 → the clan's home → 聊天 → the room list (showing who is in) → the room. */
     MyChatActivity room(int clanId, String online) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(1).select();
-        waitFor(() -> true);
-        waitForNetwork(); // the tab rebuilds its pages on each answer about my surname
-        LineagetabFragment tab = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof LineagetabFragment) tab = (LineagetabFragment) f;
-        LineagetabFragment lineage = tab;
+        LineagetabFragment lineage = ClansTest.clanTab(home);
         waitFor(() -> find(lineage.getView(), "我的宗亲") != null);
         tap(home, "我的宗亲");
         waitFor(() -> find(lineage.getView(), "陇西李氏") != null);
@@ -253,7 +246,6 @@ public class ChatTest extends AppTestCase {
         tap(rooms, "支付宝支付");
         waitFor(() -> "支付取消".equals(toast()));
         rooms.findViewById(R.id.mylts_add).performClick();
-        waitFor(() -> find(rooms.getWindow().getDecorView(), "微信支付") != null);
         tap(rooms, "微信支付");
         waitFor(() -> "未能调起微信支付，请确认已安装微信".equals(toast()));
         for (JSONObject o : server.where("order", "type", 8)) assertEquals(0, o.getIntValue("status"));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.home.activity.HomeActivity;
-import com.example.memoryproject.home.fragment.MyNewFragment;
 import com.example.memoryproject.home.my.activity.CreateClanActivity;
 import com.example.memoryproject.home.my.activity.EnterpriseAuthenticationActivity;
 import com.example.memoryproject.home.my.activity.PersonalAuthenticationActivity;
@@ -29,15 +28,12 @@ public abstract class ClanAdminBaseTest extends AppTestCase {
 
     /** 我的 tab → its menu → 我的宗亲. */
     static CreateClanActivity myClans(HomeActivity home) {
-        tab(home, 3, MyNewFragment.class).getView().findViewById(R.id.ll_opt_group).performClick();
-        popup().getContentView().findViewById(R.id.my_zongqin).performClick();
-        return next(home, CreateClanActivity.class);
+        return menu(home, R.id.my_zongqin, CreateClanActivity.class);
     }
 
     /** Opens a clan of mine from 我的宗亲: its dashboard, with the clan's numbers shown. */
     static <T extends Activity> T dashboard(HomeActivity home, String clan, Class<T> type) {
         CreateClanActivity clans = myClans(home);
-        waitFor(() -> texts(clans).contains(clan));
         tap(clans, clan);
         T d = next(clans, type);
         waitFor(() -> !((TextView) d.findViewById(R.id.rh_number)).getText().toString().isEmpty());

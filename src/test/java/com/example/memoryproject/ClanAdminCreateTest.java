@@ -134,7 +134,6 @@ public class ClanAdminCreateTest extends ClanAdminBaseTest {
         type(up, R.id.et_bank_card, "13955556666");
         pick(up, R.id.rl_submit_card_img, R.id.iv_show_card);
         clickAndIdle(up, R.id.tv_common_save);
-        waitFor(() -> texts(up).contains("支付宝支付"));
         tap(up, "支付宝支付");
         waitFor(() -> "支付取消".equals(toast()));
         JSONObject clan = clan("孙氏家族");

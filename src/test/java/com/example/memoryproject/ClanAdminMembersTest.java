@@ -87,7 +87,6 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
         tap(set, "群主(1)");
         waitFor(() -> "不允许修改".equals(toast()));
         tap(set, "成员(1)");
-        waitFor(() -> texts(set).contains("用户0012"));
         tap(set, "用户0012");
         tap(set, "成员");
         assertEquals("已经是该职位了", toast());
@@ -102,7 +101,6 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
         EditText q = search.findViewById(R.id.et_search_member);
         q.setText("0012");
         q.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> texts(search).contains("用户0012"));
         tap(search, "用户0012");
         tap(search, "群主");
         assertEquals("群主不能再添加", toast());

@@ -78,10 +78,7 @@ public class ClansHomeTest extends AppTestCase {
     /** Picks a photo in the gallery the screen's popup opens, handed back as PictureSelector does. */
     static void pickPhoto(Activity act, int argb) throws Exception {
         waitFor(() -> popup() != null && popup().isShowing());
-        // PictureSelector ignores a second open within 800 ms of its last; the test clock restarts with every test
-        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        galleryReady(); // PictureSelector ignores a second open within 800 ms of its last
         popup().getContentView().findViewById(R.id.btn_pop_album).performClick();
         Intent gallery = shadowOf(act).getNextStartedActivity();
         shadowOf(act).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(pickedPng(argb)))));

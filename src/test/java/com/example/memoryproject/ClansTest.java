@@ -88,7 +88,7 @@ public class ClansTest extends AppTestCase {
 
     @Test
     public void clanTabShowsBannerAndSurnameTabs() {
-        String img = server.store("b.png", Pngs.solid(0xFF00AA00)).substring(1);
+        String img = png("b.png", 0xFF00AA00);
         server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", img));
         HomeActivity home = signInAsThenReopen("13800000001", "林");
         LineagetabFragment tab = clanTab(home);
@@ -201,7 +201,7 @@ public class ClansTest extends AppTestCase {
 
     @Test
     public void clanRelativesHubFromMyTab() {
-        String img = server.store("h.png", Pngs.solid(0xFF0000AA)).substring(1);
+        String img = png("h.png", 0xFF0000AA);
         server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", img));
         signInAsThenReopen("13800000006", "冯").finish();
         server.find("user", "id", myId()).put("info_status", 1); // the genealogy profile filled in

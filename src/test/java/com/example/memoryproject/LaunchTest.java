@@ -22,7 +22,7 @@ public class LaunchTest extends AppTestCase {
 
     @Test
     public void splashShowsTheBannerThenGuideOnFirstRunAndLoginLater() {
-        String img = server.store("splash.png", Pngs.solid(0xFF3366CC)).substring(1);
+        String img = png("splash.png", 0xFF3366CC);
         server.insert("banner", new JSONObject().fluentPut("type", "7").fluentPut("img", img));
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ImageView splash = launch.findViewById(R.id.launch_img);

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,7 +16,6 @@ import com.example.memoryproject.home.my.activity.ManageWelcomeRHActivity;
 import com.example.memoryproject.home.my.activity.MyClanRelativesListActivity;
 import com.example.memoryproject.home.my.activity.PublishActivity;
 import com.example.memoryproject.home.my.activity.VariousDetailsActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.rex.editor.view.RichEditorNew;
 
 /** Helpers for the money area's tests: a clan I own and its screens, popups, list rows and toasts. */
@@ -31,11 +29,7 @@ public abstract class MoneyTest extends AppTestCase {
 
     /** Home → tab 宗亲 → my clans → the first clan: its dashboard (ManageWelcomeRH or BusinessAdministration). */
     static <T extends Activity> T dashboard(HomeActivity home, Class<T> type) {
-        ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(1).select();
-        waitFor(() -> true);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LineagetabFragment) click(f.getView().findViewById(R.id.tv_common_save));
-        }
+        click(tab(home, 1, LineagetabFragment.class).getView().findViewById(R.id.tv_common_save));
         MyClanRelativesListActivity clans = next(home, MyClanRelativesListActivity.class);
         row(clans.findViewById(R.id.rv_common), 0).performClick();
         return next(clans, type);

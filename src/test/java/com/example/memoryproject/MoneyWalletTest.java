@@ -2,7 +2,6 @@ package com.example.memoryproject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -10,13 +9,11 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.home.activity.HomeActivity;
-import com.example.memoryproject.home.fragment.MyNewFragment;
 import com.example.memoryproject.home.my.activity.BankCardActivity;
 import com.example.memoryproject.home.my.activity.BusinessAdministrationActivity;
 import com.example.memoryproject.home.my.activity.EventsDetailActivity;
@@ -26,13 +23,11 @@ import com.example.memoryproject.home.my.activity.ShouRuListActivity;
 import com.example.memoryproject.home.my.activity.TqTestActivity;
 import com.example.memoryproject.home.my.activity.WalletActivity;
 import com.example.memoryproject.home.my.activity.WithdrawActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
 import java.util.List;
 import org.robolectric.Robolectric;
-import com.example.memoryproject.app.MyApp;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My wallet (records, withdrawing, bank cards), a clan's income statement and its withdrawal, and the orphan pages. */
@@ -195,13 +190,7 @@ public class MoneyWalletTest extends MoneyTest {
 
     /** Home → tab 我的 → the menu → 钱包. */
     static WalletActivity wallet(HomeActivity home) {
-        ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(3).select();
-        waitFor(() -> true);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyNewFragment) click(f.getView().findViewById(R.id.ll_opt_group));
-        }
-        shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.my_qianbao).performClick();
-        return next(home, WalletActivity.class);
+        return menu(home, R.id.my_qianbao, WalletActivity.class);
     }
 
     /** A wallet record of mine (money_type 1 yuan, 2 pudou), as the operations that pay into the wallet leave it. */

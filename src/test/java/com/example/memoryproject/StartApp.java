@@ -24,7 +24,7 @@ public class StartApp extends AppTestCase {
 
     @Test
     public void start() throws Exception {
-        String img = server.store("splash.png", Pngs.solid(0xFF3366CC)).substring(1);
+        String img = png("splash.png", 0xFF3366CC);
         server.insert("banner", new JSONObject().fluentPut("type", "7").fluentPut("img", img));
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();

@@ -1,10 +1,33 @@
 package com.example.memoryproject;
 
+import android.widget.PopupWindow;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.example.memoryproject.home.activity.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
 
 /** Helpers for the story, people and profile tests: other users and their works, as those users would have made them. */
 public abstract class StoriesBaseTest extends AppTestCase {
+
+    /** The popup in which the home screen asks a new user for the surname. */
+    static PopupWindow surnamePopup() {
+        waitFor(() -> popup() != null);
+        return popup();
+    }
+
+    /** Signs in and closes the surname popup unanswered. */
+    static HomeActivity signedIn(String phone) {
+        HomeActivity home = signIn(phone);
+        surnamePopup().dismiss();
+        return home;
+    }
+
+    /** Opens a main tab as the user taps it, and lets its layouts and delayed posts happen. */
+    static void tab(HomeActivity home, int i) {
+        ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(i).select();
+        settle();
+    }
 
     /** Another user, as they would have signed up. */
     static JSONObject otherUser(String phone, String nickname, String xing) {
@@ -26,9 +49,5 @@ public abstract class StoriesBaseTest extends AppTestCase {
         pages.add(page);
         return server.insert("album", new JSONObject().fluentPut("at", System.nanoTime()).fluentPut("user_id", by.get("id")).fluentPut("name", name)
                 .fluentPut("imgs", pages).fluentPut("music", music).fluentPut("chakan", 1).fluentPut("zhi_ding", 0));
-    }
-
-    static String png(String name, int argb) {
-        return server.store(name, Pngs.solid(argb)).substring(1);
     }
 }

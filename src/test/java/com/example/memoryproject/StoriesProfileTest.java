@@ -49,13 +49,6 @@ import java.util.ArrayList;
 
 public class StoriesProfileTest extends StoriesBaseTest {
 
-    static HomeActivity signedIn(String phone) {
-        HomeActivity home = signIn(phone);
-        waitFor(() -> popup() != null);
-        popup().dismiss();
-        return home;
-    }
-
     static void follow(JSONObject who, JSONObject whom) {
         server.insert("user_fans", new JSONObject().fluentPut("user_id", who.get("id")).fluentPut("fansid", whom.get("id")));
     }
@@ -65,8 +58,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
     }
 
     static HomeActivity myTab(HomeActivity home) {
-        ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(3).select();
-        settle();
+        tab(home, 3);
         waitFor(() -> texts(home).contains("谱号："));
         return home;
     }
@@ -142,8 +134,7 @@ public class StoriesProfileTest extends StoriesBaseTest {
         JSONObject log = story(wu, "智取生辰纲", null);
         album(wu, "梁山", png("ls.png", 0xFF884400), null);
         HomeActivity home = signedIn("13800000202");
-        ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(2).select();
-        settle();
+        tab(home, 2);
         waitFor(() -> texts(home).contains("智取生辰纲"));
         OthersInfoActivity others = opens(home, () -> row(home, R.id.recycler_group, 1).findViewById(R.id.home_rl).performClick(), OthersInfoActivity.class);
         waitFor(() -> texts(others).contains("梁山"));

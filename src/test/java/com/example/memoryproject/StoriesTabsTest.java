@@ -32,26 +32,14 @@ import com.example.memoryproject.home.my.activity.PhotoDetailsActivity;
 import com.example.memoryproject.home.my.activity.RecordDetailsActivity;
 import com.example.memoryproject.model.MySearchBean;
 import com.example.memoryproject.utils.DataHelper;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 public class StoriesTabsTest extends StoriesBaseTest {
-
-    static PopupWindow surnamePopup() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    static void tab(HomeActivity home, int i) {
-        ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(i).select();
-        settle();
-    }
 
     /** A finger's tap on the view: a touch down and up. */
     static void touch(View v) {
@@ -68,8 +56,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
 
     @Test
     public void mainTabsShowGuideOnceSwitchAndLeaveOnDoubleBack() {
-        HomeActivity home = signIn("13800000101");
-        surnamePopup().dismiss();
+        HomeActivity home = signedIn("13800000101");
         settle();
         // first use: a two-step guide over the tab bar; a tap closes each step, and it is not shown again
         touch(guide(home, "点击底部标签，切换家谱、宗亲、故事和我的页面"));
@@ -110,15 +97,14 @@ public class StoriesTabsTest extends StoriesBaseTest {
         // the next visit finds the surname and asks no more
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitForNetwork();
-        assertEquals(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals(popup, popup());
     }
 
     @Test
     public void storyTabSwitchesFeedsShowsTipOnceAndGivesTheGiftOnce() {
         server.insert("gift", new JSONObject().fluentPut("is_start", 1).fluentPut("pudou", 88).fluentPut("bg_img", png("gift.png", 0xFFCC3333))
                 .fluentPut("lingqu", png("take.png", 0xFFFFCC00)).fluentPut("guanbi", png("close.png", 0xFF999999)));
-        HomeActivity home = signIn("13800000103");
-        surnamePopup().dismiss();
+        HomeActivity home = signedIn("13800000103");
         tab(home, 2);
         View tip = home.findViewById(R.id.iv_tip);
         assertEquals(View.VISIBLE, tip.getVisibility());
@@ -154,8 +140,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         JSONObject wang = otherUser("13900000201", "王小二", "王");
         JSONObject log = story(wang, "春天的故事", null, png("s1.png", 0xFF00AA00));
         JSONObject alb = album(wang, "全家福", png("p1.png", 0xFF0000AA), null);
-        HomeActivity home = signIn("13800000104");
-        surnamePopup().dismiss();
+        HomeActivity home = signedIn("13800000104");
         tab(home, 2);
         waitFor(() -> texts(home).contains("春天的故事"));
         View albumRow = row(home, R.id.recycler_group, 0), storyRow = row(home, R.id.recycler_group, 1);
@@ -193,8 +178,7 @@ public class StoriesTabsTest extends StoriesBaseTest {
         JSONObject log = story(zhao, "老家的井", null);
         JSONObject alb = album(zhao, "婚礼", png("w.png", 0xFFAA00AA), null);
         otherUser("13900000302", "钱七", "钱");
-        HomeActivity home = signIn("13800000105");
-        surnamePopup().dismiss();
+        HomeActivity home = signedIn("13800000105");
         JSONObject me = user("13800000105");
         server.insert("user_fans", new JSONObject().fluentPut("user_id", me.get("id")).fluentPut("fansid", zhao.get("id")));
         tab(home, 2);

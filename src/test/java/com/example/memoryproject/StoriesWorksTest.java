@@ -29,11 +29,9 @@ import com.example.memoryproject.home.my.activity.PhotoDetailsActivity;
 import com.example.memoryproject.home.my.activity.PhotoViewActivity;
 import com.example.memoryproject.home.my.activity.RecordDetailsActivity;
 import com.example.memoryproject.utils.DataHelper;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -55,11 +53,8 @@ public class StoriesWorksTest extends StoriesBaseTest {
 
     /** Signs in and opens the story tab's feed, which lists the works. */
     static HomeActivity feed(String phone, String shows) {
-        HomeActivity home = signIn(phone);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(2).select();
-        settle();
+        HomeActivity home = signedIn(phone);
+        tab(home, 2);
         waitFor(() -> texts(home).contains(shows));
         return home;
     }
@@ -170,9 +165,9 @@ public class StoriesWorksTest extends StoriesBaseTest {
         HomeDetailActivity post = Robolectric.buildActivity(HomeDetailActivity.class).setup().get();
         assertEquals(3, ((ViewPager) post.findViewById(R.id.details_vp)).getAdapter().getCount());
         post.findViewById(R.id.detail_pinglun).performClick();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertTrue(popup().isShowing());
         post.findViewById(R.id.detail_zhuanfa).performClick();
-        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow share = popup();
         share.getContentView().findViewById(R.id.pop_cancel).performClick();
         assertFalse(share.isShowing());
         ImageView zan = post.findViewById(R.id.detail_zan);
