@@ -2,6 +2,7 @@ package com.example.memoryproject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,19 +89,23 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void changePhoneSendsACodeToTheNewPhoneAndDoneCloses() {
+    public void changePhoneBindsTheNewPhoneWithItsCode() {
         String phone = "13800000703";
         AccountSecurityActivity security = security(signIn(phone));
         click(security, R.id.rl_phone);
         ChangePhoneActivity change = next(security, ChangePhoneActivity.class);
         assertEquals("换绑定手机号码", text(change, R.id.tv_common_title));
         type(change, R.id.binding_phone, "13800000799");
-        type(change, R.id.binding_code, smsCode("13800000799", change.findViewById(R.id.binding_huoqu)));
+        String code = smsCode("13800000799", change.findViewById(R.id.binding_huoqu));
         assertEquals("验证码已发送", toast());
+        type(change, R.id.binding_code, code.equals("000000") ? "111111" : "000000");
         click(change, R.id.binding_wancheng);
-        assertTrue(change.isFinishing());
-        // Done has no bind step in the app's code: the account keeps its phone
-        assertEquals(phone, server.find("user", "id", myId()).getString("mobile"));
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertFalse(change.isFinishing());
+        type(change, R.id.binding_code, code);
+        click(change, R.id.binding_wancheng);
+        waitFor(change::isFinishing);
+        assertEquals("13800000799", server.find("user", "id", myId()).getString("mobile"));
     }
 
     @Test
@@ -119,6 +124,7 @@ public class AccountTest extends AppTestCase {
     public void closeTheAccountAfterReadingTheUnblockPage() {
         String phone = "13800000705";
         AccountSecurityActivity security = security(signIn(phone));
+        int closed = myId();
         click(security, R.id.rl_safe);
         SafeCenterActivity safe = next(security, SafeCenterActivity.class);
         click(safe, R.id.rl_jf);
@@ -135,6 +141,8 @@ public class AccountTest extends AppTestCase {
         assertTrue(close.isFinishing());
         assertFalse(DataHelper.contains(MyApp.getInstance(), "token"));
         assertNull(user(phone));
+        signIn("13800000715"); // the next new account gets an id of its own, not the closed one's
+        assertNotEquals(closed, myId());
     }
 
     @Test

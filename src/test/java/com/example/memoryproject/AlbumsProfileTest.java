@@ -43,7 +43,8 @@ public class AlbumsProfileTest extends AppTestCase {
         ((EditText) edit.findViewById(R.id.et_jiguan)).setText("山东曲阜");
         ((EditText) edit.findViewById(R.id.et_address)).setText("北京");
         ((EditText) edit.findViewById(R.id.info_description)).setText("爱好书法");
-        edit.findViewById(R.id.iv_add_order).performClick();
+        click(edit.findViewById(R.id.iv_add_order)); // none set yet: 1, then 2
+        click(edit.findViewById(R.id.iv_add_order));
         click(edit.findViewById(R.id.tv_sex));
         tap(edit, "女");
         click(edit.findViewById(R.id.tv_hunyin));
@@ -73,6 +74,8 @@ public class AlbumsProfileTest extends AppTestCase {
         EditDataActivity again = Robolectric.buildActivity(EditDataActivity.class).setup().get();
         waitFor(() -> text(again, R.id.et_second_name).equals("小明"));
         assertEquals("女 未婚 1990-05-20", text(again, R.id.tv_sex1) + " " + text(again, R.id.tv_hunyin1) + " " + text(again, R.id.date1));
+        again.findViewById(R.id.iv_add_order).performClick(); // from the loaded 2
+        assertEquals("3", text(again, R.id.tv_order));
     }
 
     @Test

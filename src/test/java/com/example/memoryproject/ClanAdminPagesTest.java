@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +80,12 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         clickAndIdle(way, R.id.fufeipop);
         clickAndIdle(way, R.id.tv_common_save);
         assertEquals("请设置金额", toast());
-        type(way, R.id.fufeije, "50");
+        EditText price = way.findViewById(R.id.fufeije); // typed "5.0": the field keeps whole numbers, as the screen reads them
+        price.requestFocus();
+        for (int key : new int[]{KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_0}) {
+            price.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            price.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
         clickAndIdle(way, R.id.tv_common_save);
         waitFor(way::isFinishing);
         assertEquals("设置付费进群成功，价格为：50", ShadowToast.getTextOfLatestToast());

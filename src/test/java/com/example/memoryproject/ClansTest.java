@@ -90,11 +90,14 @@ public class ClansTest extends AppTestCase {
     public void clanTabShowsBannerAndSurnameTabs() {
         String img = png("b.png", 0xFF00AA00);
         server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", img));
-        HomeActivity home = signInAsThenReopen("13800000001", "林");
+        clan("欧阳联谊会", "欧阳", 0, 0, "0");
+        HomeActivity home = signInAs("13800000001", "欧阳"); // the tab follows the surname just given, without reopening
         LineagetabFragment tab = clanTab(home);
         View v = tab.getView();
-        waitFor(() -> texts(home).contains("林氏宗亲"));
-        assertTrue(texts(home).contains("林氏排行"));
+        waitFor(() -> texts(home).contains("欧阳氏宗亲"));
+        assertTrue(texts(home).contains("欧阳氏排行"));
+        RecyclerView rv = find(tab.getChildFragmentManager(), OtherClanFragment.class).getView().findViewById(R.id.other_rv);
+        waitFor(() -> count(rv) == 1);
         waitFor(() -> anyImage(v.findViewById(R.id.mybanner)));
     }
 

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.home.activity.HomeActivity;
@@ -158,9 +157,10 @@ public class StoriesProfileTest extends StoriesBaseTest {
         Intent chat = shadowOf(others).getNextStartedActivity();
         assertEquals(MyChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(wu.getIntValue("id"), chat.getIntExtra("receive_id", 0));
-        // the house on a feed row opens the same profile on its clan page
-        OthersInfoActivity clans = opens(home, () -> row(home, R.id.recycler_group, 1).findViewById(R.id.rl_family_hotel).performClick(), OthersInfoActivity.class);
-        assertEquals(1, ((ViewPager) clans.findViewById(R.id.others_info_vp)).getCurrentItem());
+        // the house on a feed row opens the same profile on its family-tree page
+        OthersInfoActivity trees = opens(home, () -> row(home, R.id.recycler_group, 1).findViewById(R.id.rl_family_hotel).performClick(), OthersInfoActivity.class);
+        TabLayout pages = trees.findViewById(R.id.others_info_tab);
+        assertEquals("家谱", pages.getTabAt(pages.getSelectedTabPosition()).getText());
 
         // the older sample profile page (nothing opens it): its two tabs and its share sheet
         OthersActivity sample = Robolectric.buildActivity(OthersActivity.class).setup().get();

@@ -219,11 +219,11 @@ public class TreeTest extends AppTestCase {
         EditHomeActivity tree = next(home, EditHomeActivity.class);
         assertEquals("冯氏家谱", text(tree, R.id.tv_common_title));
         assertEquals(View.GONE, tree.findViewById(R.id.tv_common_save).getVisibility());
-        // another user's profile: its third page lists the trees that user created
+        // another user's profile: its second page lists the trees that user created
         otherTree("褚氏家谱", "褚一", 0);
         Intent profile = new Intent().putExtra("uid", server.find("user", "nickname", "褚一").getString("id"));
         OthersInfoActivity other = Robolectric.buildActivity(OthersInfoActivity.class, profile).setup().get();
-        ((ViewPager) other.findViewById(R.id.others_info_vp)).setCurrentItem(2);
+        ((ViewPager) other.findViewById(R.id.others_info_vp)).setCurrentItem(1);
         waitForNetwork();
         RecyclerView theirs = other.findViewById(R.id.recyclerView_me_f);
         waitFor(() -> titles(theirs).equals(List.of("褚氏家谱")));

@@ -84,6 +84,7 @@ public class StandInServer implements AutoCloseable {
     final Map<String, Api> routes = new HashMap<>();
     final Map<String, JSONObject> tokens = new ConcurrentHashMap<>();
     final Map<String, List<JSONObject>> tables = new ConcurrentHashMap<>();
+    final Map<String, Integer> lastIds = new ConcurrentHashMap<>();
     final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     /** The SMS codes this server "sent", by phone: what a user would read on the phone. */
     public final Map<String, String> sms = new ConcurrentHashMap<>();
@@ -163,13 +164,11 @@ public class StandInServer implements AutoCloseable {
         return tables.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
     }
 
-    /** Adds a row with the next id of its table and the time it was made. */
+    /** Adds a row with the next id of its table (one never given before, even if its row was deleted) and the time it was made. */
     public JSONObject insert(String name, JSONObject row) {
         List<JSONObject> t = table(name);
         synchronized (t) {
-            int id = 1;
-            for (JSONObject o : t) id = Math.max(id, o.getIntValue("id") + 1);
-            row.put("id", id);
+            row.put("id", lastIds.merge(name, 1, Integer::sum));
             if (!row.containsKey("create_time")) row.put("create_time", now());
             t.add(row);
         }

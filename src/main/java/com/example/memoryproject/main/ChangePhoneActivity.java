@@ -146,7 +146,29 @@ public class ChangePhoneActivity extends AppCompatActivity implements View.OnCli
                 }
                 break;
             case R.id.binding_wancheng:
-                finish();
+                yanzhengma = binding_code.getText().toString();
+                token = DataHelper.getStringSF(MyApp.getInstance(), "token");
+                OkGo.<String>post("https://test.app.example/index.php/api/phone/bdPhone")
+                        .tag(this)
+                        .headers("token", token)
+                        .params("session_id", DataHelper.getStringSF(MyApp.getInstance(), "session_id"))
+                        .params("phone", mBindingPhone.getText().toString())
+                        .params("yzm", yanzhengma)
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(Response<String> response) {
+                                try {
+                                    JSONObject body = new JSONObject(response.body());
+                                    if (body.getInt("code") == 200) {
+                                        finish();
+                                    } else {
+                                        Toast.makeText(ChangePhoneActivity.this, body.getString("msg"), Toast.LENGTH_SHORT).show();
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
                 break;
         }
     }

@@ -450,6 +450,7 @@ public class HomeActivity extends AppCompatActivity {
                         com.alibaba.fastjson.JSONObject object = JSONObject.parseObject(response.body());
                         if (object.getIntValue("code") == 200) {
                             DataHelper.setStringSF(mContext,"xing",xing);
+                            ((LineagetabFragment) list.get(1)).querySurname();
                         }else {
                             com.blankj.utilcode.util.ToastUtils.showShort(object.getString("msg"));
                         }

@@ -81,8 +81,8 @@ public class LineagetabFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_lineage_home, container, false);
         bind = ButterKnife.bind(LineagetabFragment.this, view);
         StatusbarUtil.initBlackLight(getActivity());
-        querySurname();
         initVIew();
+        querySurname();
         return view;
     }
 
@@ -122,7 +122,7 @@ public class LineagetabFragment extends Fragment {
         tabSet.setupWithViewPager(vpLineage);
     }
 
-    private void querySurname(){
+    public void querySurname(){
         OkGo.<String>get("https://api.memory.example/index.php/api/clan/clanHomepage")
                 .tag(this)
                 .headers("token", token)

@@ -236,6 +236,7 @@ public class EditDataActivity extends AppCompatActivity {
                     etSecondName.setText(userInfo.getUname());
                     etZibei.setText(userInfo.getZi_bei());
                     tvOrder.setText(userInfo.getPai_hang() + "");
+                    count = userInfo.getPai_hang();
                     date1.setText(userInfo.getShengri());
                     tvSex1.setText(userInfo.getSex() == 1 ? "男" : "女");
                     tvHunyin1.setText(userInfo.getJie_hun() == 2 ? "未婚" : "已婚");

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 他人主页：资料、关注、私信，下方为作品（相册/日志）、宗亲和所建家谱三页
+ * 他人主页：资料、关注、私信，下方为作品（相册/日志）、所建家谱和宗亲三页
  */
 public class OthersInfoActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -73,15 +73,15 @@ public class OthersInfoActivity extends AppCompatActivity implements View.OnClic
 
         List<Fragment> list = new ArrayList<>();
         list.add(new OtherKeepFragment());
-        list.add(new LineageFragment());
         HomeCreateFragment trees = new HomeCreateFragment();
         trees.setUid(uid);
         list.add(trees);
+        list.add(new LineageFragment());
         ViewPager vp = findViewById(R.id.others_info_vp);
         vp.setAdapter(new CurrencyAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
-                list, Arrays.asList("作品", "宗亲", "家谱"), false, uid));
+                list, Arrays.asList("作品", "家谱", "宗亲"), false, uid));
         ((TabLayout) findViewById(R.id.others_info_tab)).setupWithViewPager(vp);
-        //从首页“房子”进入时直接打开宗亲页
+        //从首页“房子”进入时直接打开家谱页
         if (intent.getBooleanExtra("fromLineageBtn", false)) {
             vp.setCurrentItem(intent.getIntExtra("current_page", 0));
         }
