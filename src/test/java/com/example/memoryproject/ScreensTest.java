@@ -19,7 +19,7 @@ public class ScreensTest extends AppTestCase {
     /** Screens that read extras their callers always give, or bind the chat service: their jobs' tests open them. */
     static final List<String> NEED_CALLER = Arrays.asList("MyChatActivity", "AddHtmlActivity", "DynamicDetailActivity",
             "EditStoreComeingActivity", "PhotoViewActivity", "QiTaSheZhiActivity", "UpgradeFirmActivity",
-            "EditHomeActivity", "BindingActivity");
+            "EditHomeActivity", "BindingActivity", "OthersInfoActivity");
 
     /** Every registered screen inflates its layout and binds its views with the types its code casts to. */
     @Test
