@@ -59,7 +59,7 @@ public class ClansHomeTest extends AppTestCase {
 
     /** The same, with what others did in the clan (given once my account exists) before I enter. */
     static ClanRelativesActivtity enter(String phone, String xing, JSONObject clan, Runnable before) {
-        HomeActivity home = signInAsThenReopen(phone, xing);
+        HomeActivity home = signInAs(phone, xing);
         member(clan, myId());
         before.run();
         LineagetabFragment tab = clanTab(home);

@@ -39,12 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The clan tab and the lists under it: surname clans and joining, the surname ranking, my clans. */
 public class ClansTest extends AppTestCase {
 
-    /** Signs in, gives the surname the home screen asks for on first use, and opens the app again (the tabs read it then). */
-    static HomeActivity signInAsThenReopen(String phone, String xing) {
-        signInAs(phone, xing).finish();
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
     /** The clan tab of the home screen, opened as the user taps it, once its surname answers have rebuilt its pages. */
     static LineagetabFragment clanTab(HomeActivity home) {
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(1).select();
@@ -107,7 +101,7 @@ public class ClansTest extends AppTestCase {
         JSONObject paid = clan("陈氏商会", "陈", 2, 1, "50.00");
         JSONObject closed = clan("陈氏祠堂", "陈", 1, 0, "0");
         clan("王氏联谊会", "王", 0, 0, "0");
-        HomeActivity home = signInAsThenReopen("13800000002", "陈");
+        HomeActivity home = signInAs("13800000002", "陈");
         View page = find(clanTab(home).getChildFragmentManager(), OtherClanFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.other_rv);
         waitFor(() -> count(rv) == 3);
@@ -148,7 +142,7 @@ public class ClansTest extends AppTestCase {
     public void rankingShowsMyPlaceAndOpensAUser() {
         JSONObject top = server.insert("user", new JSONObject().fluentPut("nickname", "周大").fluentPut("xing", "周").fluentPut("avatar", ""));
         server.insert("user_fans", new JSONObject().fluentPut("user_id", 100).fluentPut("fansid", top.get("id")));
-        HomeActivity home = signInAsThenReopen("13800000003", "周");
+        HomeActivity home = signInAs("13800000003", "周");
         LineagetabFragment tab = clanTab(home);
         ((ViewPager) tab.getView().findViewById(R.id.vp_lineage)).setCurrentItem(1);
         View page = find(tab.getChildFragmentManager(), ClanRankingFragment.class).getView();
@@ -165,7 +159,7 @@ public class ClansTest extends AppTestCase {
 
     @Test
     public void myClansListPagedAndEnterOne() {
-        HomeActivity home = signInAsThenReopen("13800000004", "吴");
+        HomeActivity home = signInAs("13800000004", "吴");
         JSONObject mine = clan("吴氏宗亲会", "吴", 0, 0, "0");
         member(mine, myId());
         for (int i = 1; i <= 10; i++) member(clan("吴氏分会" + i, "吴", 0, 0, "0"), myId());
@@ -186,7 +180,7 @@ public class ClansTest extends AppTestCase {
 
     @Test
     public void clanHomeScreenListsSurnameClansAndMyClans() {
-        signInAsThenReopen("13800000005", "郑");
+        signInAs("13800000005", "郑");
         JSONObject mine = clan("郑氏宗亲会", "郑", 0, 0, "0");
         member(mine, myId());
         WelcomeReturnHomeActivity welcome = Robolectric.buildActivity(WelcomeReturnHomeActivity.class).setup().get();
@@ -206,7 +200,7 @@ public class ClansTest extends AppTestCase {
     public void clanRelativesHubFromMyTab() {
         String img = png("h.png", 0xFF0000AA);
         server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", img));
-        signInAsThenReopen("13800000006", "冯").finish();
+        signInAs("13800000006", "冯").finish();
         server.find("user", "id", myId()).put("info_status", 1); // the genealogy profile filled in
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.main_tab)).getTabAt(3).select();
