@@ -66,8 +66,8 @@ public class AlbumsTest extends AppTestCase {
         StringBuilder b = new StringBuilder();
         RecyclerView rv = (RecyclerView) list;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View t = row(list, i).findViewById(R.id.tv_title_img);
-            if (t != null) b.append(((TextView) t).getText()).append(row(list, i).findViewById(R.id.iv_is_top).getVisibility() == View.VISIBLE ? "^" : "").append(' ');
+            View r = row(list, i), t = r.findViewById(R.id.tv_title_img);
+            if (t != null) b.append(((TextView) t).getText()).append(r.findViewById(R.id.iv_is_top).getVisibility() == View.VISIBLE ? "^" : "").append(' ');
         }
         return b.toString().trim();
     }
