@@ -82,8 +82,8 @@ public class ClansTest extends AppTestCase {
 
     @Test
     public void clanTabShowsBannerAndSurnameTabs() {
-        String img = png("b.png", 0xFF00AA00);
-        server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", img));
+        server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", png("b.png", 0xFF00AA00)));
+        server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", png("b2.png", 0xFF0000AA)));
         clan("欧阳联谊会", "欧阳", 0, 0, "0");
         HomeActivity home = signInAs("13800000001", "欧阳"); // the tab follows the surname just given, without reopening
         LineagetabFragment tab = clanTab(home);
@@ -93,6 +93,12 @@ public class ClansTest extends AppTestCase {
         RecyclerView rv = find(tab.getChildFragmentManager(), OtherClanFragment.class).getView().findViewById(R.id.other_rv);
         waitFor(() -> count(rv) == 1);
         waitFor(() -> anyImage(v.findViewById(R.id.mybanner)));
+
+        home.finish(); // a returning user: the surname is known at open, and each surname answer asks for the banner again
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup banner = clanTab(again).getView().findViewById(R.id.mybanner);
+        waitForNetwork();
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
     }
 
     @Test

@@ -154,6 +154,7 @@ public class LineagetabFragment extends Fragment {
                         if (jsonObject.getIntValue("code") == 200) {
                             JSONArray data = jsonObject.getJSONArray("data");
                             List<BannerListBean.DataBean> list = JSONObject.parseArray(data.toString(), BannerListBean.DataBean.class);
+                            imgUrlList.clear();
                             for (int i = 0; i < list.size(); i++) {
                                 imgUrlList.add("https://api.memory.example/" + list.get(i).getImg());
                             }
