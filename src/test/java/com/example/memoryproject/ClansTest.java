@@ -31,9 +31,11 @@ import com.example.memoryproject.home.my.fragment.LineageFragment;
 import com.example.memoryproject.home.my.fragment.OtherClanFragment;
 import com.example.memoryproject.utils.DataHelper;
 import com.google.android.material.tabs.TabLayout;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The clan tab and the lists under it: surname clans and joining, the surname ranking, my clans. */
@@ -81,7 +83,7 @@ public class ClansTest extends AppTestCase {
     }
 
     @Test
-    public void clanTabShowsBannerAndSurnameTabs() {
+    public void clanTabShowsBannerAndSurnameTabs() throws InterruptedException {
         server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", png("b.png", 0xFF00AA00)));
         server.insert("banner", new JSONObject().fluentPut("type", "1").fluentPut("img", png("b2.png", 0xFF0000AA)));
         clan("欧阳联谊会", "欧阳", 0, 0, "0");
@@ -95,8 +97,10 @@ public class ClansTest extends AppTestCase {
         waitFor(() -> anyImage(v.findViewById(R.id.mybanner)));
 
         home.finish(); // a returning user: the surname is known at open, and each surname answer asks for the banner again
-        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ViewGroup banner = clanTab(again).getView().findViewById(R.id.mybanner);
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class).setup();
+        ViewGroup banner = clanTab(again.get()).getView().findViewById(R.id.mybanner);
+        again.pause().resume().pause().resume(); // back to the app twice: both surname answers rebuild before a banner answer
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) Thread.sleep(20);
         waitForNetwork();
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
     }
