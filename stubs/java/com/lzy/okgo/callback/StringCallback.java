@@ -12,4 +12,8 @@ public abstract class StringCallback {
     public void onError(Response<String> response) {
         Log.w("OkGo", "request failed, code " + response.code(), response.getException());
     }
+
+    /** Called after onSuccess or onError. */
+    public void onFinish() {
+    }
 }

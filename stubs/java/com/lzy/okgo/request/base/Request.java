@@ -1,6 +1,9 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo.request.base.Request): builds an OkHttp request and runs it asynchronously.
 package com.lzy.okgo.request.base;
 
+import android.os.Handler;
+import android.os.SystemClock;
+
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
@@ -72,13 +75,13 @@ public abstract class Request<T, R extends Request<T, R>> {
             for (Map.Entry<String, String> h : headers.entrySet()) builder.header(h.getKey(), h.getValue());
             request = build(builder);
         } catch (RuntimeException e) {
-            deliver(callback, false, null, -1, e);
+            deliver(null, callback, false, null, -1, e);
             return;
         }
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, false, null, -1, e);
+                deliver(call, callback, false, null, -1, e);
             }
 
             @Override
@@ -86,9 +89,9 @@ public abstract class Request<T, R extends Request<T, R>> {
                 try {
                     String body = response.body() == null ? null : response.body().string();
                     boolean ok = response.isSuccessful();
-                    deliver(callback, ok, ok ? body : null, response.code(), null);
+                    deliver(call, callback, ok, ok ? body : null, response.code(), null);
                 } catch (IOException e) {
-                    deliver(callback, false, null, response.code(), e);
+                    deliver(call, callback, false, null, response.code(), e);
                 } finally {
                     response.close();
                 }
@@ -96,17 +99,27 @@ public abstract class Request<T, R extends Request<T, R>> {
         });
     }
 
-    private static void deliver(final StringCallback callback, final boolean ok, String body, int code, Throwable e) {
+    /** Hands the answer to the callback on the main thread, unless its call was cancelled by its tag. */
+    private void deliver(final Call call, final StringCallback callback, final boolean ok, String body, int code, Throwable e) {
         final Response<String> result = new Response<>(body, code, e);
-        OkGo.getInstance().getDelivery().post(new Runnable() {
+        Runnable answer = new Runnable() {
             @Override
             public void run() {
+                if (call != null && call.isCanceled()) return;
                 if (ok) {
                     callback.onSuccess(result);
                 } else {
                     callback.onError(result);
                 }
+                callback.onFinish();
             }
-        });
+        };
+        Handler delivery = OkGo.getInstance().getDelivery();
+        if (tag == null) {
+            delivery.post(answer);
+        } else {
+            // OkGo.cancelTag removes an answer that came in but has not been handed on yet
+            delivery.postAtTime(answer, tag, SystemClock.uptimeMillis());
+        }
     }
 }
