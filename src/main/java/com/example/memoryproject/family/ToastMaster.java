@@ -16,11 +16,11 @@ public class ToastMaster {
     }
 
     public static void toast(Context context, String text) {
-        showToast(Toast.makeText(context, text, Toast.LENGTH_SHORT));
+        showToast(Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT));
     }
 
     public static void toast(Context context, String text, int duration) {
-        showToast(Toast.makeText(context, text, duration));
+        showToast(Toast.makeText(context.getApplicationContext(), text, duration));
     }
 
     public static void showToast(Toast toast) {
