@@ -51,7 +51,7 @@ public class CommonWebActivity extends AppCompatActivity {
         WebSettings webSetting = web_view_common.getSettings();
         webSetting.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT > 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setBlockNetworkImage(false);
         web_view_common.loadUrl(web_url);
