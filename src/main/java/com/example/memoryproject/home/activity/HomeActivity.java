@@ -398,6 +398,9 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void showPopueWindow() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            return;
+        }
         View view = View.inflate(this, R.layout.popupwindow_xing, null);
         EditText et_xing = view.findViewById(R.id.et_xing);
         LinearLayout ll_sure = view.findViewById(R.id.ll_sure);
@@ -463,5 +466,11 @@ public class HomeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         displayInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 }
