@@ -90,11 +90,7 @@ public class NewMemberActivity extends AppCompatActivity {
             @Override
             public void onLoadMore() {
                 currentPage++;
-                newMemberAdapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
-                if (isLoaded) {
-                    newMemberAdapter.getLoadMoreModule().loadMoreEnd();
-                }
             }
         });
         sp_member.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -190,6 +186,11 @@ public class NewMemberActivity extends AppCompatActivity {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"),data.getString("current_page"));
                             mList.addAll(mListsIn);
                             newMemberAdapter.notifyDataSetChanged();
+                            if (isLoaded) {
+                                newMemberAdapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                newMemberAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
 
                         }
                     }
