@@ -75,12 +75,12 @@ public class SelectMusicActivity extends AppCompatActivity{
         useMusicAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                currentPage++;
-                useMusicAdapter.getLoadMoreModule().loadMoreComplete();
-                query(false);
                 if (isLoaded) {
                     useMusicAdapter.getLoadMoreModule().loadMoreEnd();
+                    return;
                 }
+                currentPage++;
+                query(false);
             }
         });
         common_fresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -154,6 +154,11 @@ public class SelectMusicActivity extends AppCompatActivity{
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"),data.getString("current_page"));
                             mList.addAll(mListIn);
                             useMusicAdapter.notifyDataSetChanged();
+                            if (isLoaded) {
+                                useMusicAdapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                useMusicAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
                         }
                     }
                 });
