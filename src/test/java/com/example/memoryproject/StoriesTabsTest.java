@@ -158,6 +158,8 @@ public class StoriesTabsTest extends StoriesBaseTest {
         View follow = storyRow.findViewById(R.id.shouye_guanzhu);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
+        storyRow.findViewById(R.id.tv_look_story).performClick(); // another button, before the follow's answer
+        next(home, RecordDetailsActivity.class);
         waitFor(() -> "关注成功".equals(toast()));
         JSONObject me = user("13800000104");
         assertEquals(wang.getIntValue("id"), server.find("user_fans", "user_id", me.get("id")).getIntValue("fansid"));

@@ -89,8 +89,12 @@ public class HomeRecommendFragment extends Fragment {
      */
     private boolean isLoaded = false;//是否是最后一页
     /**
-     * The follow icon from the most recently tapped row. guanzhuquery's callback changes whichever
-     * view this field holds when the response arrives.
+     * Raised by every query(true). Responses from an earlier value are ignored.
+     */
+    private int queryGeneration = 0;
+    /**
+     * The follow icon from the most recently tapped row. guanzhuquery keeps the view this field
+     * holds when the request is sent, and its callback changes that view.
      */
     private ImageView guanzhu;
     /**
@@ -206,9 +210,8 @@ public class HomeRecommendFragment extends Fragment {
                 currentPage += 1;
                 if(!isLoaded) {
 
-                    // Load-more is marked complete before the request goes out. The new rows are
-                    // appended later, when query's callback runs.
-                    combinationAdapter.getLoadMoreModule().loadMoreComplete();
+                    // Load-more is marked complete in query's callback, after the new rows are
+                    // appended.
                     query(false);
                 }else {
                     // Marks the list as fully loaded, so the load-more footer shows its end state.
@@ -223,6 +226,7 @@ public class HomeRecommendFragment extends Fragment {
      * followed image. Any other code, or a failed request, gives the user no feedback.
      */
     private void guanzhuquery(int fansId) {
+        final ImageView target = guanzhu;
 
         @SuppressLint("CheckResult") PostRequest<String> postRequestd = OkGo.<String>post("https://api.memory.example/index.php/api/user/myAttention")
                 .tag(this)
@@ -241,7 +245,7 @@ public class HomeRecommendFragment extends Fragment {
                     ToastUtils.showShort("关注成功");
                     Glide.with(mContext)
                             .load(R.drawable.guanzhuwb)
-                            .into(guanzhu);
+                            .into(target);
 
                     //异步更改关注
                     new Thread(){
@@ -252,7 +256,7 @@ public class HomeRecommendFragment extends Fragment {
                                 // before it is hidden.
                                 sleep(1000);
 
-                                guanzhu.post(() -> guanzhu.setVisibility(View.INVISIBLE));
+                                target.post(() -> target.setVisibility(View.INVISIBLE));
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -272,6 +276,10 @@ public class HomeRecommendFragment extends Fragment {
      */
     private void query (boolean isFirst) {
 
+        if (isFirst) {
+            queryGeneration += 1;
+        }
+        final int generation = queryGeneration;
         @SuppressLint("CheckResult") PostRequest<String> postRequest = OkGo.<String>post("https://api.memory.example/index.php/api/notepad/homePage")
                 .tag(this)
                 .headers("token", token)
@@ -280,6 +288,9 @@ public class HomeRecommendFragment extends Fragment {
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(@NonNull Response<String> response) {
+                if (generation != queryGeneration) {
+                    return;
+                }
                 Logger.i(response.body());
                 com.alibaba.fastjson.JSONObject o = JSON.parseObject(response.body());
 
@@ -297,7 +308,18 @@ public class HomeRecommendFragment extends Fragment {
                     // Redraws the whole list, whether the rows were replaced or appended.
                     combinationAdapter.notifyDataSetChanged();
                 }
+                if (!isFirst) {
+                    combinationAdapter.getLoadMoreModule().loadMoreComplete();
+                }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (!isFirst && generation == queryGeneration) {
+                    combinationAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -311,6 +333,7 @@ public class HomeRecommendFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Sets the two bound views back to null. Calling unbind a second time throws.
         unbinder.unbind();
     }
