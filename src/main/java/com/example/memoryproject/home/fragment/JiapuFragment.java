@@ -73,6 +73,7 @@ public class JiapuFragment extends Fragment implements View.OnClickListener, Vie
         labList.add("个人家谱");
         labList.add("家谱世家");
 
+        fragments.clear();
         fragments.add(new HomeLeftFragment());
         fragments.add(new HomeRightFragment());
         viewpager.setAdapter(new SimpleFragmentPagerAdapter(getChildFragmentManager()));
@@ -82,6 +83,7 @@ public class JiapuFragment extends Fragment implements View.OnClickListener, Vie
         // This call replaces the adapter set above, so pages come from MyFragmentPagerAdapter over
         // the same fragments list.
         viewpager.setAdapter(myAdapter);
+        viewpager.addOnPageChangeListener(this);
         return view;
     }
 
