@@ -127,6 +127,7 @@ public class LikeFragment extends Fragment implements OnBannerListener {
     }
     private void quary(){
         list.clear();
+        adapter.notifyDataSetChanged();
         token = DataHelper.getStringSF(MyApp.getInstance(), "token");
         OkGo.<String>get("https://api.memory.example/index.php/api/user_fans/zanZp")
                 .tag(this)
