@@ -92,6 +92,16 @@ public class LineagetabFragment extends Fragment {
         querySurname();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        if (bind != null) {
+            bind.unbind();
+            bind = null;
+        }
+    }
+
     @SuppressLint("WrongConstant")
     private void initVIew() {
         llCommonBack.setVisibility(View.GONE);
@@ -123,6 +133,9 @@ public class LineagetabFragment extends Fragment {
     }
 
     public void querySurname(){
+        if (bind == null) {
+            return;
+        }
         OkGo.<String>get("https://api.memory.example/index.php/api/clan/clanHomepage")
                 .tag(this)
                 .headers("token", token)
