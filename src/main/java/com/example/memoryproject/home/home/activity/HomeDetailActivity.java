@@ -96,7 +96,7 @@ public class HomeDetailActivity extends AppCompatActivity implements View.OnClic
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        popupWindow.showAtLocation(viewjuhua, Gravity.BOTTOM,0,0);
+        popupWindow.showAtLocation(detail_pinglun, Gravity.BOTTOM,0,0);
     }
     private void showPopwindowShare(){
         /**
@@ -114,7 +114,7 @@ public class HomeDetailActivity extends AppCompatActivity implements View.OnClic
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         //显示在parent的底部，
-        popupWindow.showAtLocation(viewjuhua, Gravity.BOTTOM,0,0);
+        popupWindow.showAtLocation(detail_zhuanfa, Gravity.BOTTOM,0,0);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
