@@ -107,7 +107,7 @@ public class OthersActivity extends AppCompatActivity {
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         //显示在parent的底部，
-        popupWindow.showAtLocation(viewjuhua, Gravity.BOTTOM,0,0);
+        popupWindow.showAtLocation(other_btn, Gravity.BOTTOM,0,0);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
