@@ -3,6 +3,7 @@ package com.example.memoryproject;
 import static com.example.memoryproject.ChatTest.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 
@@ -146,13 +148,20 @@ public class ChatMessagesTest extends AppTestCase {
         call(b, "user/myAttention", "fansid", me);
         InfoActivity info = messages(home, 3);
         waitFor(() -> texts(info).contains("用户0042\n关注\n"));
+        // followed meanwhile on another screen: the server refuses, and no success is told
+        JSONObject before = server.insert("user_fans", new JSONObject().fluentPut("user_id", me).fluentPut("fansid", b[1]));
+        ShadowToast.reset();
+        tapIn(info.findViewById(R.id.huofen_recy), 0, R.id.family_guanzhu);
+        waitForNetwork();
+        assertNull(toast());
+        assertTrue(texts(info).contains("用户0042\n关注\n"));
+        server.table("user_fans").remove(before);
         tapIn(info.findViewById(R.id.huofen_recy), 0, R.id.family_guanzhu);
         waitForNetwork();
         assertEquals("关注成功", toast());
         assertTrue(texts(info).contains("用户0042\n已关注\n"));
         JSONObject follow = server.find("user_fans", "user_id", me);
-        assertEquals(b[1], follow.getInteger("fansid"));
-    }
+        assertEquals(b[1], follow.getInteger("fansid"));    }
 
     @Test
     public void readTheSystemMessages() {

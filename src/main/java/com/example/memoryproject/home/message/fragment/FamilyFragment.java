@@ -113,8 +113,13 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(Response<String> response) {
-                                            Toast.makeText(getContext(), "关注成功", Toast.LENGTH_SHORT).show();
-                                            guanzhu.setText("已关注");
+                                            JSONObject jsonObject = JSON.parseObject(response.body());
+                                            if (jsonObject != null && jsonObject.getIntValue("code") == 200) {
+                                                if (getContext() != null) {
+                                                    Toast.makeText(getContext(), "关注成功", Toast.LENGTH_SHORT).show();
+                                                }
+                                                guanzhu.setText("已关注");
+                                            }
                                         }
                                     });
                         }
