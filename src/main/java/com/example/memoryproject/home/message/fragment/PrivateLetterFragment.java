@@ -117,9 +117,16 @@ public class PrivateLetterFragment extends Fragment implements OnBannerListener 
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
+                                        JSONObject jsonObject = JSON.parseObject(response.body());
+                                        if (jsonObject == null || jsonObject.getIntValue("code") != 200) {
+                                            return;
+                                        }
                                         Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
-                                        adapter.removeAt(i);
-                                        adapter.notifyDataSetChanged();
+                                        int pos = adapter.getData().indexOf(bean);
+                                        if (pos >= 0) {
+                                            adapter.removeAt(pos);
+                                            adapter.notifyDataSetChanged();
+                                        }
                                     }
                                 });
                         break;
