@@ -163,5 +163,13 @@ public class ClanAdminMembersTest extends ClanAdminBaseTest {
         waitFor(() -> "删除成功".equals(toast()));
         assertFalse(texts(remove).contains("用户0032"));
         assertEquals(0, member("冯氏家族", "13910000031").getIntValue("status"));
+        // the server refuses to remove the owner: the row stays
+        tap(remove, "用户0031");
+        clickAndIdle(remove, R.id.tv_common_save);
+        waitForNetwork();
+        assertTrue(texts(remove).contains("用户0031"));
+        // a search that matches no one empties the list
+        type(remove, R.id.city_etext, "zzz");
+        waitFor(() -> !texts(remove).contains("用户0031"));
     }
 }

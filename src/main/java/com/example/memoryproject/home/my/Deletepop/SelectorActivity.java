@@ -144,9 +144,7 @@ private String token;
             } else {
                 List<TxlDataBean.DataBean.DataBeanX> list = search(str);
                 Log.i("aaaa", "=================" + list.size());
-                if (list.size() > 0) {
-                    selectorAdapter.updateStrList(city_elist, list);
-                }
+                selectorAdapter.updateStrList(city_elist, list);
             }
         }
 
@@ -189,23 +187,23 @@ private String token;
     private void deletcy(){
         for(int i = 0 ;i<members.size();i++){
             if(members.get(i).getXuanze()==1){
+                final TxlDataBean.DataBean.DataBeanX member = members.get(i);
                 OkGo.<String>post("https://test.clanapp.example/index.php/api/user_clan/qingClan")
                         .tag(this)
                         .headers("token", token)//这里需要加上token
                         .params("clan_id",zqid)
-                        .params("u_id",members.get(i).getId())
+                        .params("u_id",member.getId())
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                ToastUtils.showShort("删除成功");
-
+                                JSONObject jsonObject = JSON.parseObject(response.body());
+                                if (jsonObject.getIntValue("code") == 200) {
+                                    ToastUtils.showShort("删除成功");
+                                    members.remove(member);
+                                    selectorAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
-                members.remove(i);
-                // 删除后下一个元素移到当前位置
-                i--;
-
-                selectorAdapter.notifyDataSetChanged();
             }
         }
     }
