@@ -3,7 +3,7 @@
  * lets the user delete an entry, open its details or go to the publish screen. onResume and
  * pull-to-refresh reset currentPage to 1 and query with isFirst true, which clears mList before
  * adding the new page. Load-more increments currentPage and appends instead. Each response sets
- * isLoaded from its last_page and current_page, and the load-more listener reads it to decide
+ * isLoaded from its last_page and current_page, and the response handler reads it to decide
  * whether paging has ended. The adapter was built on mList, so query changes that list and then
  * calls notifyDataSetChanged.
  */
@@ -143,14 +143,7 @@ public class ActivityManagement extends AppCompatActivity {
                 // Worked example: after a resume currentPage is 1, so the first load-more sends
                 // page 2 and appends its items.
                 currentPage++;
-                // Resets the load-more state at once, without waiting for the request to finish.
-                moveAboutTwoAdapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
-                // query returns before its callback runs, so isLoaded here still reflects the
-                // previously completed response.
-                if (isLoaded) {
-                    moveAboutTwoAdapter.getLoadMoreModule().loadMoreEnd();
-                }
             }
         });
         spFresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -252,6 +245,23 @@ public class ActivityManagement extends AppCompatActivity {
                             // Uses a full refresh because the list may have been cleared as well
                             // as extended.
                             moveAboutTwoAdapter.notifyDataSetChanged();
+                            if (isLoaded) {
+                                moveAboutTwoAdapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                moveAboutTwoAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            moveAboutTwoAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            moveAboutTwoAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
