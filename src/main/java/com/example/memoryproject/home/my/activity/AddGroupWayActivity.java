@@ -144,7 +144,7 @@ public class AddGroupWayActivity extends AppCompatActivity {
                 }else if (jjallpop.isChecked()) {
                     query(1);
                 }else if (fufeipop.isChecked()) {
-                    String s = jine.getText().toString();
+                    String s = jine.getText().toString().trim();
                     // An empty amount only shows a prompt, and no request is sent.
                     if (s.isEmpty()){
                         ToastUtils.showShort("请设置金额");
