@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -125,6 +126,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                 PictureSelector.create(AddNewMoneyActivity.this)
                         .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll() 照片.ofImage() 视频.ofVideo() 音频.ofAudio()
                         .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
+                        .selectionMedia(selectList)// 已选图片
                         .minSelectNum(1)// 最小选择数量 int
                         .imageSpanCount(3)// 每行显示个数 int
                         .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
@@ -145,10 +147,11 @@ public class AddNewMoneyActivity extends AppCompatActivity {
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 进入相册
+                // 进入相机
                 PictureSelector.create(AddNewMoneyActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .forResult(188);
+                        .openCamera(PictureMimeType.ofImage())
+                        .forResult(PictureConfig.REQUEST_CAMERA);
+                popupWindow.dismiss();
             }
         });
         btn_cancel.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +198,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                 break;
             case R.id.common:
                 if (selectList.size() != 0) {
-
+                    thums.clear();
                     for (int i = 0; i < selectList.size(); i++) {
                         uploadMultiFile(selectList.get(i).getPath(), System.currentTimeMillis() + ".jpg");
                     }
@@ -217,10 +220,14 @@ public class AddNewMoneyActivity extends AppCompatActivity {
 
             switch (requestCode) {
 
+                case PictureConfig.REQUEST_CAMERA:
                 case 188:
 
                     // 图片选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
+                    if (requestCode == 188) {
+                        selectList.clear();
+                    }
                     selectList.addAll(images);
 
                     adapter.setList(selectList);
@@ -257,15 +264,22 @@ public class AddNewMoneyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                AddNewMoneyActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(AddNewMoneyActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final String body = response.body().string();
                 AddNewMoneyActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String string = response.body().string();
+                            String string = body;
                             JSONObject jsonObject = new JSONObject(string);
                             String data = jsonObject.getString("data");
                             thums.add(data);
@@ -296,10 +310,9 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                                             finish();
                                         }
                                     });
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(AddNewMoneyActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
