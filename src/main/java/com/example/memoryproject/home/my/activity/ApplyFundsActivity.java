@@ -124,6 +124,7 @@ public class ApplyFundsActivity extends AppCompatActivity {
         super.onDestroy();
         // Releases the views and listeners bound in onCreate. bind is only set once onCreate
         // reaches ButterKnife.bind.
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
