@@ -4,8 +4,8 @@
  * then shows the bank, the card's tail and the limit. The card can be changed through
  * TqBankCardActivity, and its result updates bean and the same views. The confirm button posts the
  * id, card number, typed amount, description and a fixed w_type of 1; on code 200 it closes the
- * screen, otherwise it shows the server's message. bean is only set once query succeeds, and every
- * later step reads it.
+ * screen, otherwise it shows the server's message. bean is set once query succeeds or a card is
+ * picked, and every later step reads it.
  */
 package com.example.memoryproject.home.my.activity;
 
@@ -121,6 +121,9 @@ public class ApplyFundsSecondActivity extends AppCompatActivity {
     private void add() {
         // Reads bean, so it depends on query having succeeded. The amount is sent as the raw text
         // typed in etPrice.
+        if (bean == null) {
+            return;
+        }
         OkGo.<String>post("https://test.memorial-api.example/index.php/api/withdraw_deposit/addWithdrawDeposit")
                 .tag(this)
                 .headers("token", token)
@@ -158,7 +161,9 @@ public class ApplyFundsSecondActivity extends AppCompatActivity {
                 break;
             case R.id.tv_total:
                 // Fills the amount field with the full limit held in bean.
-                etPrice.setText(bean.getMoney());
+                if (bean != null) {
+                    etPrice.setText(bean.getMoney());
+                }
                 break;
             case R.id.btn_sure:
                 add();
@@ -172,6 +177,9 @@ public class ApplyFundsSecondActivity extends AppCompatActivity {
         // Only RESULT_OK from the card picker updates the card. A cancelled pick leaves bean and
         // the views unchanged.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            if (bean == null) {
+                bean = new TqBankCardBean();
+            }
             String yh_num = data.getStringExtra("yh_num");
             // Defaults to 0 when the picker sends no yh_type. The array lookups below need a value
             // from 1 to 4.
@@ -189,6 +197,7 @@ public class ApplyFundsSecondActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
