@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -83,6 +84,8 @@ public class BriefEditActivity extends AppCompatActivity implements View.OnClick
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            edit_wc.setEnabled(false);
+                            Toast.makeText(BriefEditActivity.this, "简介加载失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
