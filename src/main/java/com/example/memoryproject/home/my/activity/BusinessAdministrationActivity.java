@@ -84,6 +84,7 @@ public class BusinessAdministrationActivity extends AppCompatActivity {
         mContext = this;
         Intent intent = getIntent();
         id = intent.getIntExtra("id", 0);
+        zqid = id;
 
         DataHelper.setIntergerSF(mContext, "manager_id", id);
         tvCommonSave.setVisibility(View.GONE);
@@ -97,6 +98,12 @@ public class BusinessAdministrationActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         query(id);
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     private void query(int id) {
