@@ -168,7 +168,6 @@ public class CommentOnActivity extends AppCompatActivity {
             Logger.i(currentPage + "");
             params.put("page", currentPage);
             query(false);
-            commentOnAdapter.getLoadMoreModule().loadMoreEnd();
         }
     };
 
@@ -224,6 +223,25 @@ public class CommentOnActivity extends AppCompatActivity {
 
                             mlist.addAll(modelList);
                             commentOnAdapter.notifyDataSetChanged();
+                            if (modelList.isEmpty()) {
+                                commentOnAdapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                commentOnAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isRefrash) {
+                            currentPage--;
+                            params.put("page", currentPage);
+                            commentOnAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isRefrash) {
+                            currentPage--;
+                            params.put("page", currentPage);
+                            commentOnAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -270,5 +288,11 @@ public class CommentOnActivity extends AppCompatActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 }
