@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -172,6 +173,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 if (originList.size()==0){
                     return;
                 }else{
+                    originthums.clear();
                     for (int i = 0; i < originList.size(); i++) {
                         String filename = System.currentTimeMillis() + ".jpg";
                         uploadMultiFile(originList.get(i).getPath(),filename);
@@ -213,15 +215,22 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                DomesticActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(DomesticActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final String body = response.body().string();
                 DomesticActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().string());
+                            JSONObject jsonObject = new JSONObject(body);
                             String data = jsonObject.getString("data");
                             originthums.add(data);
 
@@ -256,7 +265,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                                             finish();
                                         }
                                     });
-                        } catch (IOException | JSONException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
