@@ -98,6 +98,7 @@ public class DynamicDetailActivity extends AppCompatActivity {
         details_list.setLayoutManager(new GridLayoutManager(this, 3));
 
         List<String> parseArray = JSONObject.parseArray(listBean.getImg(), String.class);
+        if (parseArray == null) parseArray = new ArrayList<>();
         List<String> photoList = new ArrayList<>();
         for (String str : parseArray) {
             photoList.add("https://test.sample-host.example/" + str);
