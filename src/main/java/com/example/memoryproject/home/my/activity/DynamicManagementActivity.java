@@ -148,7 +148,12 @@ public class DynamicManagementActivity extends AppCompatActivity {
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         if (jsonObject.getIntValue("code") == 200) {
                             ToastUtils.showShort(type == 1?"成功拒绝":"审核通过");
-                            mgClanAdapter.removeAt(position);
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (mList.get(i).getId() == id) {
+                                    mgClanAdapter.removeAt(i);
+                                    break;
+                                }
+                            }
                         }
                     }
                 });
