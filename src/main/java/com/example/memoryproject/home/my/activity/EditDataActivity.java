@@ -168,12 +168,15 @@ public class EditDataActivity extends AppCompatActivity {
                     //成功后将wrapID移除
                     DataHelper.removeSF(MyApp.getInstance(), "wrapId");
                     finish();
+                } else {
+                    ToastUtils.showShort(respon.getString("msg"));
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtils.showShort("保存失败");
             }
         });
     }
@@ -269,7 +272,7 @@ public class EditDataActivity extends AppCompatActivity {
                 if (count >= 1) {
                     tvOrder.setText(count + "");
                 } else {
-                    count = 0;
+                    count = 1;
                 }
                 break;
             case R.id.iv_add_order:
