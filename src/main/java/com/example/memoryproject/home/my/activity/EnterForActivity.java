@@ -117,7 +117,6 @@ public class EnterForActivity extends AppCompatActivity {
             public void onRefresh() {
                 currentPage=1;
                 query(true);
-                enterForAdapter.getLoadMoreModule().loadMoreComplete();
                 sp_sign_up.setRefreshing(false);
             }
         });
@@ -129,11 +128,10 @@ public class EnterForActivity extends AppCompatActivity {
                 // branch that only reports the end; the next refresh or search resets it to 1.
                 currentPage++;
                 if (!isLoaded){
-                    enterForAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 }else{
-                    // Marks the end of the data for the load-more module; the refresh and search
-                    // handlers call loadMoreComplete, which lets loading resume.
+                    // Marks the end of the data for the load-more module; the answer to the next
+                    // refresh, search or resume calls loadMoreComplete, which lets loading resume.
                     enterForAdapter.getLoadMoreModule().loadMoreEnd();
                 }
 
@@ -152,7 +150,6 @@ public class EnterForActivity extends AppCompatActivity {
                     content = et_search_member.getText().toString().trim();
                     query(true);
                     KeyboardUtils.hideSoftInput(et_search_member);
-                    enterForAdapter.getLoadMoreModule().loadMoreComplete();
                     return true;
                 }
                     return false;
@@ -209,6 +206,9 @@ public class EnterForActivity extends AppCompatActivity {
      * code other than 200 leaves the list and isLoaded unchanged.
      */
     private void query(boolean tag) {
+        if (tag) {
+            OkGo.getInstance().cancelTag(this);
+        }
         OkGo.<String>get("https://test.memoryproject.example/index.php/api/activity_caozuo/canRen")
                 .tag(this)
                 .headers("token", token)
@@ -241,7 +241,20 @@ public class EnterForActivity extends AppCompatActivity {
                                 // and leaves 10.
                                 mList.addAll(bean);
                                 enterForAdapter.notifyDataSetChanged();
+                                enterForAdapter.getLoadMoreModule().loadMoreComplete();
 
+                        } else if (!tag) {
+                            currentPage--;
+                            enterForAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!tag) {
+                            currentPage--;
+                            enterForAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -260,6 +273,7 @@ public class EnterForActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Releases the bound views and the back button's listener; it must run once per bind,
         // since a second unbind throws.
         bind.unbind();
