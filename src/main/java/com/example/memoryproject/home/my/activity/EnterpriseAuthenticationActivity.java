@@ -243,7 +243,6 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
 
     private void sendStatus(int type) {
         OkGo.<String>post("https://api.backend.example/index.php/api/pay/orderStatus")
-                .tag(this)
                 .headers("token", this.token)
                 .params("order_sn", orderNo)
                 .params("status", 1)
@@ -392,6 +391,7 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
         bind.unbind();
     }
