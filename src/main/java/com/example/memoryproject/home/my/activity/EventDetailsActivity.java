@@ -161,26 +161,29 @@ public class EventDetailsActivity extends AppCompatActivity implements View.OnCl
                 LinearLayout more_js=view.findViewById(R.id.more_js);
                 LinearLayout more_hf=view.findViewById(R.id.more_hf);
                 // A new popup and new listeners are built on every tap of "more". Choosing an
-                // entry starts the target screen without calling dismiss on the popup.
-                PopupWindow popupWindow=new PopupWindow(this);
+                // entry dismisses the popup and starts the target screen.
+                final PopupWindow popupWindow=new PopupWindow(this);
                 popupWindow.setContentView(view);
                 popupWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
                 popupWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
                 more_hf.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        popupWindow.dismiss();
                         startActivity(new Intent(EventDetailsActivity.this,SumUpActivity.class).putExtra("id", getIntent().getIntExtra("id", 0)));
                     }
                 });
                 more_sc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        popupWindow.dismiss();
                         startActivity(new Intent(EventDetailsActivity.this,BillNoteActivity.class).putExtra("id", getIntent().getIntExtra("id", 0)));
                     }
                 });
                 more_js.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        popupWindow.dismiss();
                         startActivity(new Intent(EventDetailsActivity.this,DissolveActivity.class));
                     }
                 });
