@@ -189,6 +189,7 @@ public class FansActivity extends AppCompatActivity {
     private void query(boolean isFirst) {
         // The builder chain is cast to a raw PostRequest to get a typed PostRequest<String>. The
         // request is tagged with this activity so its requests can be grouped by that tag.
+        final int requestedPage = currentPage;
         PostRequest<String> postRequest = (PostRequest) OkGo
                 .<String>post("https://test.family.example/index.php/api/user/attentionList")
                 .tag(this)
@@ -220,7 +221,15 @@ public class FansActivity extends AppCompatActivity {
                     // A full notifyDataSetChanged is used because the list may have been cleared
                     // as well as appended to.
                     fansAdapter.notifyDataSetChanged();
+                } else {
+                    restorePage(isFirst, requestedPage);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                restorePage(isFirst, requestedPage);
             }
         });
     }
@@ -232,5 +241,17 @@ public class FansActivity extends AppCompatActivity {
                 finish();
                 break;
         }
+    }
+
+    private void restorePage(boolean isFirst, int requestedPage) {
+        if (!isFirst && currentPage == requestedPage) {
+            currentPage = requestedPage - 1;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 }
