@@ -83,9 +83,8 @@ public class HistoryActivity extends AppCompatActivity {
         tqHistoryAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                currentPage++;
                 if (!isLoaded) {
-                    tqHistoryAdapter.getLoadMoreModule().loadMoreComplete();
+                    currentPage++;
                     query(false);
                 } else {
                     tqHistoryAdapter.getLoadMoreModule().loadMoreEnd();
@@ -168,6 +167,21 @@ public class HistoryActivity extends AppCompatActivity {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(dataObj.getIntValue("last_page"), dataObj.getString("current_page"));
                             mList.addAll(tqHistoryBeans);
                             tqHistoryAdapter.notifyDataSetChanged();
+                            if (!isfirst) {
+                                tqHistoryAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isfirst) {
+                            currentPage--;
+                            tqHistoryAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isfirst) {
+                            currentPage--;
+                            tqHistoryAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
