@@ -126,7 +126,6 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 query();
-                ltssp_chat_room.setRefreshing(false);
             }
         });
     }
@@ -169,6 +168,13 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
                     mList.clear();
                     mList.addAll(chatRoomBeans);
                     chatRoomAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (ltssp_chat_room != null) {
+                    ltssp_chat_room.setRefreshing(false);
                 }
             }
         });
