@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -138,8 +139,9 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 PictureSelector.create(LikePraiseActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
+                        .openCamera(PictureMimeType.ofImage())
                         .forResult(188);
+                popupWindow.dismiss();
             }
 
         });
@@ -183,6 +185,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.likepraise_baocun:
                 if (likepraiseList.size() != 0) {
+                    likepraisethums.clear();
                     for (int i = 0; i < likepraiseList.size(); i++) {
 //                file相当于图片
                         uploadMultiFile(likepraiseList.get(i).getPath(), System.currentTimeMillis() + ".jpg");
@@ -199,7 +202,11 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                 case 188://相册选取图片回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
-                    likepraiseList.addAll(selectList);
+                    for (LocalMedia media : selectList) {
+                        if (likepraiseList.size() < maxSelectNum) {
+                            likepraiseList.add(media);
+                        }
+                    }
                     adapter.setList(likepraiseList);
                     adapter.notifyDataSetChanged();
                     break;
@@ -224,17 +231,24 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(LikePraiseActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
 //成功
+                final String body = response.body().string();
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().string());
+                            JSONObject jsonObject = new JSONObject(body);
                             String data = jsonObject.getString("data");
 
                             likepraisethums.add(data);
@@ -278,10 +292,9 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
 
 
 
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(LikePraiseActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
