@@ -125,6 +125,12 @@ public class ManageWelcomeRHActivity extends AppCompatActivity implements View.O
         query(id);
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * The parameter shadows the field of the same name; both calls pass the field.
      */
