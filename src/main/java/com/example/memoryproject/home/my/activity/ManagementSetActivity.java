@@ -127,7 +127,7 @@ public class ManagementSetActivity extends AppCompatActivity {
     private void queryFriend(final GroupBean item) {
         params.put("clan_id", clan_id);
         JSONObject jsonObject = JSONObject.parseObject(JSON.toJSONString(params));
-        OkGo.<String>post("https://api.server.example/index.php/api/User_Clan/userList").headers("token", token).upJson(jsonObject.toString()).execute(new StringCallback() {
+        OkGo.<String>post("https://api.server.example/index.php/api/User_Clan/userList").tag(this).headers("token", token).upJson(jsonObject.toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.i(response.body());
@@ -247,6 +247,7 @@ public class ManagementSetActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
         tempList.clear();
         if (null != friendDao) {
