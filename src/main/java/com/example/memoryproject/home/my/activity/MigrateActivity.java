@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -76,9 +77,10 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
     private int maxSelectNum =6;
     /**
      * Collects one server URL per finished upload, in the order the responses arrive rather than
-     * the order of selection. It is never cleared here.
+     * the order of selection. It is cleared when a save starts.
      */
     private List<String> migratethums=new ArrayList<>();
+    private int uploadBatch;
     private String token;
     private int clan_id;
 
@@ -170,9 +172,9 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 PictureSelector.create(MigrateActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
+                        .openCamera(PictureMimeType.ofImage())
                         .forResult(188);
-
+                popupWindow.dismiss();
             }
         });
         btn_pop_cancel.setOnClickListener(new View.OnClickListener() {
@@ -210,6 +212,8 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                 // Starts one upload per picked item, each named from the current time in
                 // milliseconds plus ".jpg". With an empty list nothing is sent.
                 if (migrateList.size() != 0) {
+                    uploadBatch++;
+                    migratethums.clear();
                     for (int i = 0; i < migrateList.size(); i++) {
                         uploadMultiFile(migrateList.get(i).getPath(), System.currentTimeMillis() + ".jpg");
                     }
@@ -228,9 +232,14 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                // Appends rather than replaces, so picking twice adds both batches and can add the
-                // same image again.
-                migrateList.addAll(selectList);
+                // Appends rather than replaces, up to maxSelectNum items, so picking twice adds both
+                // batches and can add the same image again.
+                for (LocalMedia media : selectList) {
+                    if (migrateList.size() >= maxSelectNum) {
+                        break;
+                    }
+                    migrateList.add(media);
+                }
                 adapter.setList(migrateList);
                 adapter.notifyDataSetChanged();
             }
@@ -245,6 +254,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void uploadMultiFile(String  path,String fileName) {
         File file = new File(path);
+        final int batch = uploadBatch;
         RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), file);
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)//表单类型
@@ -256,24 +266,40 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                 .post(requestBody)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
-        // Failed requests do nothing, so that image's URL is never added and the size check below
+        // Failed requests show a message; that image's URL is never added and the size check below
         // never passes for this batch.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(MigrateActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 // Handling moves to the UI thread because it touches views, the shared lists and
                 // finish().
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (batch != uploadBatch) {
+                            return;
+                        }
                         try {
                             // The response is expected to be a JSON object whose "data" string is
                             // a relative path, kept as it is (the viewers add the host).
-                            JSONObject jsonObject = new JSONObject(response.body().string());
+                            JSONObject jsonObject = new JSONObject(result);
                             String data = jsonObject.getString("data");
                             migratethums.add(data);
                             JSONObject jsonObject1 = new JSONObject();
@@ -311,10 +337,9 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                                  finish();
                                 }
                              });
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(MigrateActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
