@@ -96,6 +96,12 @@ public class MyClanRelativesListActivity extends AppCompatActivity {
         query(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         // Read once at setup. Every query sends this value as the "token" header.
         token = DataHelper.getStringSF(MyApp.getInstance(), "token");
@@ -129,7 +135,6 @@ public class MyClanRelativesListActivity extends AppCompatActivity {
                 // resets it to 1.
                 currentPage++;
                 if (!isLoaded) {
-                    tianqiClanAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 }else{
                     tianqiClanAdapter.getLoadMoreModule().loadMoreEnd();
@@ -184,10 +189,25 @@ public class MyClanRelativesListActivity extends AppCompatActivity {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"),data.getString("current_page"));
                             mList.addAll(myClanListBeans);
                             tianqiClanAdapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                tianqiClanAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            tianqiClanAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         // The empty-state layout is set on every response whatever its code. The
                         // adapter shows it when the list has no rows.
                         tianqiClanAdapter.setEmptyView(R.layout.nulllayoutzq);
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            tianqiClanAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
