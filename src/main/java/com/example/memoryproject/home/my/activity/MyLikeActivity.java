@@ -100,7 +100,6 @@ public class MyLikeActivity extends AppCompatActivity {
                 //上拉加载更多时 判断   isLoaded 是否为true，如果为true 则说明 已经加载到最后一页。
                 // 否则继续查询接口
                 if (!isLoaded) {
-                    fabulousAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     fabulousAdapter.getLoadMoreModule().loadMoreEnd();
@@ -163,8 +162,23 @@ public class MyLikeActivity extends AppCompatActivity {
                     isLoaded = TianQiPage.getInstance().pageIsLoaded(body.getIntValue("last_page"), body.getString("current_page"));
                     mList.addAll(dataBeans);
                     fabulousAdapter.notifyDataSetChanged();
+                    if (!isFirst) {
+                        fabulousAdapter.getLoadMoreModule().loadMoreComplete();
+                    }
+                } else if (!isFirst) {
+                    currentPage--;
+                    fabulousAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (!isFirst) {
+                    currentPage--;
+                    fabulousAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
@@ -176,5 +190,11 @@ public class MyLikeActivity extends AppCompatActivity {
         if (view.getId() == R.id.ll_common_back) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 }
