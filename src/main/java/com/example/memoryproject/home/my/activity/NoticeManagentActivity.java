@@ -169,6 +169,14 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
 
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                        }
+                    }
                 });
     }
 
