@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -146,8 +147,9 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 PictureSelector.create(OriginActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
+                        .openCamera(PictureMimeType.ofImage())
                         .forResult(188);
+                popupWindow.dismiss();
             }
         });
         btn_pop_cancel.setOnClickListener(new View.OnClickListener() {
@@ -188,6 +190,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.origin_baocun:
                 if (originList.size() != 0) {
+                    originthums.clear();
                     for (int i = 0; i < originList.size(); i++) {
                         uploadMultiFile(originList.get(i).getPath(), System.currentTimeMillis() + ".jpg");
                     }
@@ -204,7 +207,12 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
         if (resultCode == RESULT_OK && requestCode == 188) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            originList.addAll(selectList);
+            for (LocalMedia media : selectList) {
+                if (originList.size() >= maxSelectNum) {
+                    break;
+                }
+                originList.add(media);
+            }
             adapter.setList(originList);
             adapter.notifyDataSetChanged();
         }
@@ -234,16 +242,23 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
             //请求失败的回调
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(OriginActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             //请求成功的回调
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final String responseBody = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String data = new JSONObject(response.body().string()).getString("data");
+                            String data = new JSONObject(responseBody).getString("data");
                             originthums.add(data);
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("content",origin_public.getText().toString());
@@ -273,8 +288,9 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                                         finish();
                                     }
                                 });
-                        } catch (IOException | JSONException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(OriginActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
