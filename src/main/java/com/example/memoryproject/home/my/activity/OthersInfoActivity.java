@@ -151,4 +151,10 @@ public class OthersInfoActivity extends AppCompatActivity implements View.OnClic
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
 }
