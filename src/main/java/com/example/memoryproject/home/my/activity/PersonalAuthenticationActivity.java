@@ -286,7 +286,6 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
 
     private void sendStatus(int fs){
         OkGo.<String>post("https://test.clanapp.example/index.php/api/pay/orderStatus")
-                .tag(this)
                 .headers( "token",token)
                 .params("order_sn",orderNo)
                 .params("status",1)
@@ -416,6 +415,7 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
