@@ -174,6 +174,8 @@ public class PhotoDetailsActivity extends AppCompatActivity {
         // Any pause that left isPlay false, whether from the music button or the comment button,
         // is undone here.
         if (!isPlay) {
+            iv_select_group.setImageResource(R.mipmap.tianqi_music_btn);
+            iv_select_group.startAnimation(rotateAnimation);
             player.start();
             isPlay = true;
         }
@@ -211,11 +213,18 @@ public class PhotoDetailsActivity extends AppCompatActivity {
                                     // Cleared before prepare so that, even if prepare throws,
                                     // closeMusic still resets and releases the player.
                                     isRelease = false;
-                                    // prepare() is synchronous and returns only once the stream is
-                                    // ready to play.
-                                    player.prepare();
+                                    // prepareAsync() returns at once; playback starts when the
+                                    // stream is ready to play.
                                     player.setLooping(true);
-                                    player.start();
+                                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                        @Override
+                                        public void onPrepared(MediaPlayer mp) {
+                                            if (isPlay) {
+                                                mp.start();
+                                            }
+                                        }
+                                    });
+                                    player.prepareAsync();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     Toast.makeText(mContext, "不支持您的音频", Toast.LENGTH_LONG).show();
@@ -350,6 +359,7 @@ public class PhotoDetailsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         closeMusic();
         // Unbinding nulls the bound view fields and detaches the click listeners, so nothing may
         // touch the views afterwards.
