@@ -106,11 +106,11 @@ public class PrivacyActivity extends AppCompatActivity {
             intent.putExtra("privacy_money",money);//隐私金币设置
         } else if (i == 2) {
             ivSelectTwo.setImageResource(R.mipmap.radioselected);
-            intent.putExtra("privacy",1);//隐私设置
+            intent.putExtra("privacy",i);//隐私设置
             intent.putExtra("privacy_money","0");//隐私金币设置
         } else {
             ivSelectThree.setImageResource(R.mipmap.radioselected);
-            intent.putExtra("privacy",1);//隐私设置
+            intent.putExtra("privacy",i);//隐私设置
             intent.putExtra("privacy_money","0");//隐私金币设置
         }
     }
