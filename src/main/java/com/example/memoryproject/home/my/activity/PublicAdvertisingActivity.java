@@ -461,7 +461,6 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
      * */
     private void sendStatus(int type){
                 OkGo.<String>post("https://api.backend.example/index.php/api/pay/orderStatus")
-                .tag(this)
                 .headers("token",token)
                 .params("order_sn",orderNo)
                 .params("status",1)
@@ -498,6 +497,7 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
