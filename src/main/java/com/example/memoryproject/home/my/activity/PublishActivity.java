@@ -200,6 +200,7 @@ public class PublishActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         bind.unbind();
     }
