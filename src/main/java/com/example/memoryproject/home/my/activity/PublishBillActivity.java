@@ -145,6 +145,7 @@ public class PublishBillActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
