@@ -89,7 +89,7 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
     Unbinder unbinder;
     /**
      * Backs both the image grid and the full-screen preview; it is given to the adapter by
-     * reference, and this class only appends to it.
+     * reference, and this class appends to it and drops a picture whose upload fails.
      */
     private List<LocalMedia> selectList;
     private PictureParameterStyle mPictureParameterStyle;
@@ -105,9 +105,10 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
     private List<String> thums = new ArrayList<>();
     /**
      * Server paths of finished uploads, in the order the replies arrive rather than the order the
-     * pictures were picked; publish sends whatever this holds at the moment it is tapped.
+     * pictures were picked; publish sends this once no upload is still awaiting its reply.
      */
     private List<String> imgPaths = new ArrayList<>();
+    private int pendingUploads = 0;
 
     /**
      * Holds the request body. clan_id is put once at start, while content and img are overwritten
@@ -226,9 +227,10 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
     //上传图片
     private void uploadAudio(String audioPath) {
         // Sends one file as the multipart field file_name and, on success, takes the data field of
-        // the JSON reply as the stored path. No failure callback is overridden here, so a failed
-        // upload adds nothing to imgPaths.
+        // the JSON reply as the stored path. A failed upload adds nothing to imgPaths; its picture
+        // is dropped from the grid and the user is told.
         File file = new File(audioPath);
+        pendingUploads++;
         OkGo.<String>post("https://test.app.example/index.php/api/upload/index").tag(this)
                 .headers("token", token)
                 .params("file_name", file)
@@ -237,15 +239,41 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onSuccess(Response<String> response) {
                         //上传成功
-                        String data = JSONObject.parseObject(response.body()).getString("data");
-                        imgPaths.add(data);
+                        JSONObject obj = JSONObject.parseObject(response.body());
+                        if (obj.getIntValue("code") != 200) {
+                            onError(response);
+                            return;
+                        }
+                        imgPaths.add(obj.getString("data"));
                         Logger.i(imgPaths.toString());
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        for (int i = 0; i < selectList.size(); i++) {
+                            if (audioPath.equals(selectList.get(i).getCompressPath())) {
+                                selectList.remove(i);
+                                break;
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
+                        ToastUtils.showShort("图片上传失败，请重新选择");
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        pendingUploads--;
                     }
                 });
     }
 
     //发布动态
     private void publish() {
+        if (pendingUploads > 0) {
+            ToastUtils.showShort("图片上传中，请稍后发布");
+            return;
+        }
+        tvCommonSave.setEnabled(false);
         // img is JSON text nested inside the JSON body: with imgPaths holding a and b, the img
         // value is the string ["a","b"] rather than a JSON array.
         paramsMap.put("content", pdPublic.getText().toString());
@@ -269,7 +297,14 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
                         if (code == 200) {
                             ToastUtils.showShort("已发布，等待管理员审核方可展示");
                             finish();
+                        } else {
+                            tvCommonSave.setEnabled(true);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        tvCommonSave.setEnabled(true);
                     }
                 });
     }
