@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,10 +108,13 @@ public class RecordDetailsActivity extends AppCompatActivity {
      */
     private boolean isRelease=true;
     /**
-     * Starts true because query starts the track itself; it is false after the icon pauses music
-     * or the comments screen is opened.
+     * Starts true because query starts the track itself; it is false after the icon pauses music.
      */
     private boolean isPlay=true;
+    /**
+     * True while music that should be playing is held paused because this screen is not in front.
+     */
+    private boolean isPausedOnLeave=false;
     private String z_id;
     /**
      * Like state, set from the server's status in query and flipped locally in onClick before
@@ -143,9 +147,22 @@ public class RecordDetailsActivity extends AppCompatActivity {
         query(z_id);
         // Restarts music that was paused when leaving this screen; the icon image and animation
         // are not touched here.
-        if(isPlay==false){
+        if(isPausedOnLeave){
             player.start();
-            isPlay=true;
+            isPausedOnLeave=false;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pauseOnLeave();
+    }
+
+    private void pauseOnLeave(){
+        if(isPlay && !isRelease && player.isPlaying()){
+            player.pause();
+            isPausedOnLeave=true;
         }
     }
 
@@ -238,11 +255,23 @@ public class RecordDetailsActivity extends AppCompatActivity {
                                         // Set before prepare, so closeMusic will still reset and
                                         // release the player if prepare throws.
                                         isRelease = false;
-                                        // prepare is the synchronous variant, so looping and start
-                                        // run only once it has returned.
-                                        player.prepare();
-                                        player.setLooping(true);
-                                        player.start();
+                                        // prepareAsync returns at once, so looping and start run
+                                        // in the listener once the stream is ready.
+                                        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                            @Override
+                                            public void onPrepared(MediaPlayer mp) {
+                                                mp.setLooping(true);
+                                                if(!isPlay){
+                                                    return;
+                                                }
+                                                if(getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)){
+                                                    mp.start();
+                                                }else{
+                                                    isPausedOnLeave=true;
+                                                }
+                                            }
+                                        });
+                                        player.prepareAsync();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         Toast.makeText(mContext, "不支持您的音频", Toast.LENGTH_LONG).show();
@@ -354,10 +383,9 @@ public class RecordDetailsActivity extends AppCompatActivity {
                 intent.putExtra("status","2");
 
                 startActivity(intent);
-                // Music pauses while the comments screen is shown, and isPlay false lets onResume
-                // restart it on return.
-                player.pause();
-                isPlay=false;
+                // Music pauses while the comments screen is shown, and onResume restarts it on
+                // return.
+                pauseOnLeave();
                 break;
             case R.id.rl_opt_three:
                 Logger.i("转发");
@@ -394,6 +422,7 @@ public class RecordDetailsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         closeMusic();
     }
 }
