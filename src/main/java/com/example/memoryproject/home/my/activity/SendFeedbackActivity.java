@@ -163,6 +163,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
