@@ -188,12 +188,22 @@ public class ShijiaDetailActivity extends AppCompatActivity {
                     }
                     mlist.addAll(list);
                     commentOnAdapter.notifyDataSetChanged();
+                    if (list.isEmpty()) {
+                        commentOnAdapter.getLoadMoreModule().loadMoreEnd();
+                    } else {
+                        commentOnAdapter.getLoadMoreModule().loadMoreComplete();
+                    }
+                } else {
+                    if (currentPage > 1) currentPage--;
+                    commentOnAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (currentPage > 1) currentPage--;
+                commentOnAdapter.getLoadMoreModule().loadMoreFail();
                 ToastUtils.showShort("查询列表失败");
             }
         });
@@ -206,7 +216,6 @@ public class ShijiaDetailActivity extends AppCompatActivity {
             Logger.i(currentPage + "");
             params.put("page", currentPage);
             query();
-            commentOnAdapter.getLoadMoreModule().loadMoreEnd();
         }
     };
     private SwipeRefreshLayout.OnRefreshListener listenerTwo = new SwipeRefreshLayout.OnRefreshListener() {
@@ -269,6 +278,9 @@ public class ShijiaDetailActivity extends AppCompatActivity {
     }
 
     private void showDialog() {
+        if (shijiaInfoDetail == null || shijiaInfoDetail.getData() == null) {
+            return;
+        }
         new JianjieDialog(this,shijiaInfoDetail.getData().getJp_desc()).show();
     }
 
@@ -317,6 +329,7 @@ public class ShijiaDetailActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtils.showShort("查询详情失败");
             }
         });
     }
