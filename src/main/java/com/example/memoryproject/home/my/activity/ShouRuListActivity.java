@@ -217,8 +217,15 @@ public class ShouRuListActivity extends AppCompatActivity {
                 if (jine.trim().isEmpty()) {
                     Toast.makeText(ShouRuListActivity.this, "请填写金额", Toast.LENGTH_SHORT).show();
                 } else {
-                    txjed = Double.parseDouble(jine);
-                    if (txjed > sjmoney) {
+                    try {
+                        txjed = Double.parseDouble(jine);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(ShouRuListActivity.this, "请勿乱填", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (sjmoney == null) {
+                        Toast.makeText(ShouRuListActivity.this, "请稍后再试", Toast.LENGTH_SHORT).show();
+                    } else if (txjed > sjmoney) {
                         Toast.makeText(ShouRuListActivity.this, "提现金额不能大于钱包金额", Toast.LENGTH_SHORT).show();
                     } else if (txjed == 0) {
                         Toast.makeText(ShouRuListActivity.this, "请勿乱填", Toast.LENGTH_SHORT).show();
