@@ -94,6 +94,12 @@ public class UpdateAdActivity extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         tvCommonSave.setText("退款");
         tvCommonTitle.setText("广告管理");
