@@ -207,7 +207,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
     //支付后
     private String orderNo;
     private void sendStatus(int payType) {
-        PostRequest<String> ss = OkGo.<String>post("https://server.example/index.php/api/pay/orderStatus").tag(this)
+        PostRequest<String> ss = OkGo.<String>post("https://server.example/index.php/api/pay/orderStatus")
                 .headers("token",token)
                 .params("order_sn",orderNo)
                 .params("status",1)
@@ -351,6 +351,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
         bind.unbind();
     }
