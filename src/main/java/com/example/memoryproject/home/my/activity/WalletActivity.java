@@ -235,6 +235,16 @@ public class WalletActivity extends AppCompatActivity {
             isLoaded = TianQiPage.getInstance().pageIsLoaded(last_page, current_page);
             mList.addAll(list);
             equivalenceAdapter.notifyDataSetChanged();
+          } else if (!isRefresh) {
+            currentPage--;
+          }
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+          super.onError(response);
+          if (!isRefresh) {
+            currentPage--;
           }
         }
       });
@@ -262,6 +272,7 @@ public class WalletActivity extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    OkGo.getInstance().cancelTag(this);
     // Releases the bindings made in onCreate; a second call would throw.
     bind.unbind();
   }
