@@ -100,7 +100,7 @@ public class MoneyWalletTest extends MoneyTest {
         WithdrawActivity withdraw = next(wallet, WithdrawActivity.class);
         waitForNetwork();
         EditText amount = withdraw.findViewById(R.id.tixianed);
-        String[][] cases = {{"", "请填写金额"}, {"60", "提现金额不能大于钱包金额"}, {"0", "请勿乱填"}, {"20", "请先选择银行卡"}};
+        String[][] cases = {{"", "请填写金额"}, {"60", "提现金额不能大于钱包金额"}, {"0", "请勿乱填"}, {".", "请勿乱填"}, {"20", "请先选择银行卡"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
             click(withdraw.findViewById(R.id.withdraw_tx));

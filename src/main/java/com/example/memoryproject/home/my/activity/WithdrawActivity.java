@@ -112,12 +112,17 @@ public class WithdrawActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String format = tixianed.getText().toString();
-                // Only blank input is caught here; the checks below run in order: over balance,
-                // then zero, then no card chosen, and only then submit.
+                // Blank input is caught here and unparsable input just below; the checks after
+                // that run in order: over balance, then zero, then no card chosen, and only then submit.
                 if(format.trim().isEmpty()){
                     Toast.makeText(WithdrawActivity.this,"请填写金额",Toast.LENGTH_SHORT).show();
                 }else {
-                    txjed = Double.parseDouble(format);
+                    try {
+                        txjed = Double.parseDouble(format);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(WithdrawActivity.this, "请勿乱填", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (txjed > money) {
                         Toast.makeText(WithdrawActivity.this, "提现金额不能大于钱包金额", Toast.LENGTH_SHORT).show();
                     } else if (txjed == 0) {
@@ -125,6 +130,7 @@ public class WithdrawActivity extends AppCompatActivity {
                     } else if(xuanzebank.getText().toString().equals("选择银行卡")){
                         Toast.makeText(WithdrawActivity.this,"请先选择银行卡",Toast.LENGTH_SHORT).show();
                     }else {
+                        tixian.setEnabled(false);
                         tixianquery();
                     }
                 }
@@ -220,6 +226,11 @@ public class WithdrawActivity extends AppCompatActivity {
                             finish();
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        tixian.setEnabled(true);
+                    }
                 });
     }
 
@@ -243,6 +254,7 @@ public class WithdrawActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Releases the ButterKnife bindings; this clears the view fields, so callbacks that arrive
         // after this point would find them null.
         bind.unbind();
