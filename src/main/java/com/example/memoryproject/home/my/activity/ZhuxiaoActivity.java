@@ -110,11 +110,12 @@ public class ZhuxiaoActivity extends AppCompatActivity {
                         }
                     }
 
-                    // Only defers to the base callback; the user is shown nothing on a network
-                    // error.
+                    // Defers to the base callback and tells the user the request failed on a
+                    // network error.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(ZhuxiaoActivity.this,"注销失败，请检查网络后重试",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
