@@ -39,6 +39,7 @@ public class BankListAdapter extends BaseQuickAdapter<BankLisitBean.DataBean,Bas
 
         String yh_num = item.getYh_num();
         TextView hsw_kh = holder.getView(R.id.hsw_kh);
+        hsw_kh.setText("");
         if (!TextUtils.isEmpty(yh_num)){
             if (yh_num.length()>=4){
                 hsw_kh.setText(yh_num.substring(yh_num.length()-4,yh_num.length()));
