@@ -70,7 +70,7 @@ public class CombinationAdapter extends BaseMultiItemQuickAdapter<RecommendMulti
                 }
 
                 JSONArray jsonArray = JSON.parseArray(item.getBj_img());
-                for (int i1 = 0; i1 < jsonArray.size(); i1++) {
+                for (int i1 = 0; jsonArray != null && i1 < jsonArray.size(); i1++) {
                     nodeList.add(new NodeModel((String) jsonArray.get(i1)));
                 }
                 imageSingleAdapter.notifyDataSetChanged();
