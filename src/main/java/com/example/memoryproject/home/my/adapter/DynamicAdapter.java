@@ -49,6 +49,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
         holder.item_rv.setAdapter(dynamicImageAdapter);
         if (imglist == null) {
             holder.item_rv.setVisibility(View.GONE);
+        } else {
+            holder.item_rv.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
