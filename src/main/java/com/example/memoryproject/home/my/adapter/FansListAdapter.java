@@ -29,7 +29,7 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.fans_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.fans_item, parent, false);
         return new ViewHolder(view);
     }
 
