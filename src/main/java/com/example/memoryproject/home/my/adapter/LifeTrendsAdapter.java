@@ -45,6 +45,8 @@ public class LifeTrendsAdapter extends BaseQuickAdapter<LifeTrendsBean, BaseView
             List<String> list = JSONObject.parseArray(img,String.class);
             SimpleAdapter adapter = new SimpleAdapter(list, mContext);
             rv_images.setAdapter(adapter);
+        } else {
+            rv_images.setAdapter(null);
         }
 
     }
