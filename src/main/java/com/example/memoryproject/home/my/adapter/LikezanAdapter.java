@@ -35,7 +35,7 @@ public class LikezanAdapter extends RecyclerView.Adapter<LikezanAdapter.Viewhoul
     @Override
     public Viewhoulder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.likezanitem, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.likezanitem, viewGroup, false);
         Viewhoulder viewhoulder = new Viewhoulder(view);
         return viewhoulder;
     }
