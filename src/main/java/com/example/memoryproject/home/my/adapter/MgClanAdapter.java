@@ -44,6 +44,9 @@ public class MgClanAdapter extends  BaseQuickAdapter<LifeTrendsBean, BaseViewHol
         ImageView iv_img1 = helper.getView(R.id.iv_img1);
         ImageView iv_img2 = helper.getView(R.id.iv_img2);
         ImageView iv_img3 = helper.getView(R.id.iv_img3);
+        Glide.with(mContext).clear(iv_img1);
+        Glide.with(mContext).clear(iv_img2);
+        Glide.with(mContext).clear(iv_img3);
 
         String img = item.getImg();
         if(!TextUtils.isEmpty(img)){
