@@ -41,7 +41,7 @@ public class MynearbyCopyAdapter extends BaseQuickAdapter<nearbybean.DataBean, B
             Glide.with(context).load("https://media.example/" + dataBean.getBj_img()).into(nearby_img);
         }
         TextView nearby_headname = baseViewHolder.getView(R.id.nearby_headname);
-        nearby_headname.setText(""+dataBean.getNickname()==null?nearby_headname.getText().toString():""+dataBean.getNickname());
+        nearby_headname.setText(dataBean.getNickname()==null?nearby_headname.getText().toString():""+dataBean.getNickname());
         TextView nearby_itemnumber = baseViewHolder.getView(R.id.nearby_itemnumber);
         nearby_itemnumber.setText(""+dataBean.getZan()==null?nearby_itemnumber.getText().toString():""+dataBean.getZan());
         CircleImageView nearby_head = baseViewHolder.getView(R.id.nearby_head);
