@@ -59,7 +59,7 @@ public class PhotoTempAdapter extends BaseQuickAdapter<PhotoTempBean, BaseViewHo
 
             img_x = tianQiPage.getMyX(mContext, item.getImg_site_k());// dtimg_x
             img_y = tianQiPage.getMyY(mContext, item.getImg_site_c());// dtimg_y
-            textimg_x = tianQiPage.getMyY(mContext, item.getTextimg_site_k());// textimg_x
+            textimg_x = tianQiPage.getMyX(mContext, item.getTextimg_site_k());// textimg_x
             textimg_y = tianQiPage.getMyY(mContext, item.getTextimg_site_c());// textimg_y
 
             new RelativeLayout.LayoutParams(-2, -2).setMargins(img_x, img_y, 0, 0);
