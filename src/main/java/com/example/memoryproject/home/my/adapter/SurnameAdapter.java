@@ -60,7 +60,7 @@ public class SurnameAdapter extends BaseQuickAdapter<LineageBean, BaseViewHolder
 
         if(item.getClan_type() == 1){
             Glide.with(mContext).load(R.mipmap.qiyetb).into((ImageView) holder.getView(R.id.rh_flag2));
-            if(item.getRu_money().toString().equals("0"))
+            if(item.getRu_money().toString().equals("0") || item.getRu_status() == 0 || item.getRu_status() == 1)
                 holder.setGone(R.id.tv_money, true);
             else holder.setVisible(R.id.tv_money, true);
         } else {
