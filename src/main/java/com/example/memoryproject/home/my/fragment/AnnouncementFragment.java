@@ -80,7 +80,6 @@ public class AnnouncementFragment extends Fragment {
             public void onLoadMore() {
                 currentPage++;
                if(!isLoaded){
-                    noticeAdapter.getLoadMoreModule().loadMoreComplete();
                    query(false);
                }else {
                    noticeAdapter.getLoadMoreModule().loadMoreEnd();
@@ -155,6 +154,12 @@ public class AnnouncementFragment extends Fragment {
 
                         }
 
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        noticeAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }
