@@ -179,6 +179,9 @@ public class ClanRankingFragment extends Fragment {
                             rankingName.setText(rankingBean.getNickname());
                             rankingNum.setText("粉丝量："+rankingBean.getFans()+"人");
                             Glide.with(mContext).load(rankingBean.getAvatar()).into(rankingImg);
+                            llHave.setVisibility(View.VISIBLE);
+                            rankingPm.setVisibility(View.VISIBLE);
+                            rankingPosition.setVisibility(View.GONE);
                             if (rankingBean.getPh_num()==1){
                                 rankingPm.setImageResource(R.mipmap.ranging_one);
                             }else if (rankingBean.getPh_num()==2){
@@ -231,6 +234,7 @@ public class ClanRankingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
