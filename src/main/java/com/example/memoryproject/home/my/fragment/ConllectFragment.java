@@ -181,6 +181,7 @@ public class ConllectFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
