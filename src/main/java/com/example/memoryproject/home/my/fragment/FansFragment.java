@@ -90,6 +90,7 @@ public class FansFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
