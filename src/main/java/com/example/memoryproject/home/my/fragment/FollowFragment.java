@@ -79,6 +79,7 @@ public class FollowFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
