@@ -67,6 +67,9 @@ public class HavePublicListFragment extends Fragment {
     public static HavePublicListFragment getInstance(String title) {
         HavePublicListFragment havePublicListFragment = new HavePublicListFragment();
         havePublicListFragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        havePublicListFragment.setArguments(args);
         return havePublicListFragment;
     }
 
@@ -74,6 +77,9 @@ public class HavePublicListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
     }
 
 
