@@ -156,7 +156,7 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
                                         }
                                     })
                             .show();
-                    return false;
+                    return true;
                 }
             });
         }
