@@ -97,7 +97,6 @@ public class LineageFragment extends Fragment {
             public void onLoadMore() {
                 currentPage += 1;
                 if (!isLoaded) {
-                    myAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     myAdapter.getLoadMoreModule().loadMoreEnd();
@@ -152,6 +151,11 @@ public class LineageFragment extends Fragment {
                             myAdapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        myAdapter.getLoadMoreModule().loadMoreComplete();
+                    }
                 });
     }
 
@@ -159,6 +163,7 @@ public class LineageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }
