@@ -77,11 +77,12 @@ public class MigrateFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (webRichText == null) return;
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         if (jsonObject.getIntValue("code") == 200) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             WebInfo webInfo = data.toJavaObject(WebInfo.class);
-                            webRichText.loadData(getHtmlData(webInfo.getContent()), "text/html", "UTF-8");
+                            webRichText.loadData(getHtmlData(webInfo.getContent()).replace("%", "%25").replace("#", "%23"), "text/html", "UTF-8");
                         }
                     }
                 });
