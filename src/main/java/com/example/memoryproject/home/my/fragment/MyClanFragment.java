@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -86,6 +87,9 @@ public class MyClanFragment extends Fragment {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 });
@@ -98,6 +102,7 @@ public class MyClanFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
