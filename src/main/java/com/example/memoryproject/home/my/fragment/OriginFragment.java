@@ -70,13 +70,16 @@ public class OriginFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (webRichText == null) {
+                            return;
+                        }
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         int code = jsonObject.getIntValue("code");
                         if(code == 200){
                             JSONObject data = jsonObject.getJSONObject("data");
                             WebInfo webInfo = data.toJavaObject(WebInfo.class);
                             String content = webInfo.getContent();
-                            webRichText.loadData(getHtmlData(content), "text/html", "UTF-8");
+                            webRichText.loadData(getHtmlData(content).replace("%", "%25").replace("#", "%23"), "text/html", "UTF-8");
                         }
                     }
                 });
