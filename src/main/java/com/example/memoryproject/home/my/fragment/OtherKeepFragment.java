@@ -85,7 +85,6 @@ public class OtherKeepFragment extends Fragment {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    nodeGridAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     nodeGridAdapter.getLoadMoreModule().loadMoreEnd();
@@ -145,6 +144,14 @@ public class OtherKeepFragment extends Fragment {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"), data.getString("current_page"));
                             mNodeModel.addAll(dateList);
                             nodeGridAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (!isFirst) {
+                            nodeGridAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 });
