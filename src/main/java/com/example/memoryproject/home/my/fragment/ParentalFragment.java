@@ -84,6 +84,9 @@ public class ParentalFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Logger.i(response.body());
+                        if (webRichText == null) {
+                            return;
+                        }
                         JSONObject jsonObject = JSON.parseObject(response.body());//返回code
                         if (jsonObject.getIntValue("code") == 200) {
                             JSONObject data = jsonObject.getJSONObject("data");
