@@ -387,7 +387,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 PictureSelector.create(PublicImageTextActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .maxSelectNum(maxSelectNum)
+                        .maxSelectNum(maxSelectNum - selectList.size())
                         .minSelectNum(1)
                         .imageSpanCount(3)
                         .selectionMode(PictureConfig.MULTIPLE)
@@ -409,8 +409,10 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
             @Override
             public void onClick(View v) {
                 PictureSelector.create(PublicImageTextActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .forResult(PictureConfig.CHOOSE_REQUEST);//调用相册
+                        .openCamera(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//调用相机
+                popupWindow.dismiss();
             }
         });
 
@@ -535,6 +537,9 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                     @Override
                     public void onSuccess(Response<String> response) {
                         com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") != 200 || TextUtils.isEmpty(jsonObject.getString("data"))) {
+                            return;
+                        }
                         audioPath = jsonObject.getString("data");
                         if(type==1){
                             tvAudioPath.setText("背景音乐（" + audioPath + "）");
@@ -624,8 +629,10 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
         }
 
         paramsMap.put("data", mList);
-        String aurio = DataHelper.getStringSF(this, "music_url");
-        paramsMap.put("music", aurio);
+        if (!paramsMap.containsKey("music")) {
+            String aurio = DataHelper.getStringSF(this, "music_url");
+            paramsMap.put("music", aurio);
+        }
 
 
         com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(JSON.toJSONString(paramsMap));
