@@ -153,6 +153,12 @@ public class AddActivity extends AppCompatActivity {
     private void initViewAndData() {
         mContext = this;
         player = new MediaPlayer();
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
         // Read before query(), which sends the token as a header.
         token = DataHelper.getStringSF(MyApp.getInstance(), "token");
         tv_common_save.setVisibility(View.GONE);
@@ -255,11 +261,11 @@ public class AddActivity extends AppCompatActivity {
                                         // uploads and resumes set no other source until closeMusic
                                         // resets the flag.
                                         isRelease = false;
-                                        // Synchronous prepare, so playback starts only after the
-                                        // stream is ready, and looping is set before start.
-                                        player.prepare();
+                                        // Asynchronous prepare; the prepared listener starts
+                                        // playback once the stream is ready, and looping is set
+                                        // before start.
                                         player.setLooping(true);
-                                        player.start();
+                                        player.prepareAsync();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         Toast.makeText(mContext, "不支持您的音频", Toast.LENGTH_LONG).show();
@@ -287,9 +293,8 @@ public class AddActivity extends AppCompatActivity {
                 try {
                     player.setDataSource("https://app-server.example/" + playUrl);
                     isRelease = false;
-                    player.prepare();
                     player.setLooping(true);
-                    player.start();
+                    player.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(mContext, "不支持您的音频", Toast.LENGTH_LONG).show();
@@ -554,7 +559,9 @@ public class AddActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         closeMusic();
+        player.release();
         // Unbind must come last and only once; a second unbind throws.
         bind.unbind();
     }
