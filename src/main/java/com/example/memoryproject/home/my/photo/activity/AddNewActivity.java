@@ -101,7 +101,7 @@ public class AddNewActivity extends AppCompatActivity {
         tv_common_title.setText("添加新页");
         token = DataHelper.getStringSF(MyApp.getInstance(),"token");
         intent = new Intent();
-        mList = (List<PhotoTempBean>) intent.getSerializableExtra("allInfo");
+        mList = (List<PhotoTempBean>) getIntent().getSerializableExtra("allInfo");
         dhdata();
     }
 
