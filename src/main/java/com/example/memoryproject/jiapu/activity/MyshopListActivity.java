@@ -106,6 +106,7 @@ public class MyshopListActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -132,6 +133,7 @@ public class MyshopListActivity extends AppCompatActivity {
                             myshopAdapter = new MyshopAdapter(MyshopListActivity.this, list);
                             listView.setAdapter(myshopAdapter);
                             myshopAdapter.notifyDataSetChanged();
+                            listView.setSelection(currentPosition);
                             if (list.size() != 0) {
                                 ll_nodata.setVisibility(View.GONE);
                                 swipeToLoadLayout.setVisibility(View.VISIBLE);
