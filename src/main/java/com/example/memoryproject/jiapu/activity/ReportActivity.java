@@ -20,6 +20,7 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.jiapu.api.ApiRetrofit;
 import com.example.memoryproject.jiapu.api.SubscriberCallBack;
+import com.example.memoryproject.jiapu.base.BaseResponse;
 import com.example.memoryproject.jiapu.widget.RoundImageView;
 import com.example.memoryproject.utils.StatusbarUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -49,6 +50,8 @@ public class ReportActivity extends AppCompatActivity {
     private Unbinder bind;
     /** Server path of the uploaded picture, null until one is uploaded. */
     private String imgPath;
+    /** True while the selected picture is being uploaded. */
+    private boolean uploading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,17 +90,26 @@ public class ReportActivity extends AppCompatActivity {
         File file = new File(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
         Glide.with(this).load(file).into(roundImageView);
         imgPath = null;
+        uploading = true;
         MultipartBody.Part part = MultipartBody.Part.createFormData("file_name", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
         ApiRetrofit.subscribe(ApiRetrofit.getApiService().upload(part), new SubscriberCallBack<String>() {
             @Override
             protected void onError() {
+                uploading = false;
                 ToastUtils.showShort("图片上传失败");
             }
 
             @Override
             protected void onSuccess(String data) {
                 imgPath = data;
+                uploading = false;
+            }
+
+            @Override
+            protected void onFailure(BaseResponse response) {
+                super.onFailure(response);
+                uploading = false;
             }
         });
     }
@@ -106,6 +118,10 @@ public class ReportActivity extends AppCompatActivity {
         String content = et_text.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showShort("请输入举报内容");
+            return;
+        }
+        if (uploading) {
+            ToastUtils.showShort("图片上传中，请稍候");
             return;
         }
         List<String> imgs = new ArrayList<>();
