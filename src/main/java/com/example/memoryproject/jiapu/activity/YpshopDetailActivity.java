@@ -101,6 +101,9 @@ public class YpshopDetailActivity extends AppCompatActivity {
                 try {
                     // Uses the address from the last successful reply rather than the text shown
                     // on screen.
+                    if (ypshopDetail == null || ypshopDetail.getData() == null) {
+                        return;
+                    }
                     map(ypshopDetail.getData().getShop_address());
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -118,6 +121,7 @@ public class YpshopDetailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -178,7 +182,7 @@ public class YpshopDetailActivity extends AppCompatActivity {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // 腾讯地图路径规划url
         intent.setData(Uri.parse("qqmap://map/routeplan?type=drive"
-                + "&to=" + address + "tvShopNa"
+                + "&to=" + address
                 + "&tocoord=,"));
         if (Util.isAvilible(this, "com.autonavi.minimap")) {
             Intent intent3 = new Intent(
