@@ -41,6 +41,10 @@ public class HomeRightAdapter extends BaseQuickAdapter<JpsjListDataBean, BaseVie
         // Skips loading when jp_img is empty; jp_img must not be null, or the equals call throws.
         if (!item.getJp_img().equals("")) {
            Glide.with(holder.itemView).load(item.getJp_img()).into((ImageView) holder.getView(R.id.iv_list_image));
+        } else {
+            ImageView iv_list_image = holder.getView(R.id.iv_list_image);
+            Glide.with(holder.itemView).clear(iv_list_image);
+            iv_list_image.setImageDrawable(null);
         }
     }
 
