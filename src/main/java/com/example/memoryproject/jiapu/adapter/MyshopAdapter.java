@@ -95,13 +95,15 @@ public class MyshopAdapter extends BaseAdapter {
         holder.tv_name.setText(models.get(position).getShop_name());
         holder.tv_address.setText("地址：" + models.get(position).getShop_address());
         // hd_type values 1, 2 and 3 map to the discount, buy-and-deliver and spend-and-save
-        // labels; any other value leaves tv_type untouched.
+        // labels; any other value clears tv_type.
         if (models.get(position).getHd_type() == 1) {
             holder.tv_type.setText("(折扣优惠)");
         } else if (models.get(position).getHd_type() == 2) {
             holder.tv_type.setText("(即买即送)");
         } else if (models.get(position).getHd_type() == 3) {
             holder.tv_type.setText("(满减活动)");
+        } else {
+            holder.tv_type.setText("");
         }
         // shop_img is a relative path that is appended to the server base.
         Glide.with(activity).load("https://test.shop.example/" + models.get(position).getShop_img()).into(holder.iv_1);
@@ -140,7 +142,7 @@ public class MyshopAdapter extends BaseAdapter {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // 腾讯地图路径规划url
         intent.setData(Uri.parse("qqmap://map/routeplan?type=drive"
-                + "&to=" + address + "tvShopNa"
+                + "&to=" + address
                 + "&tocoord=,"));
         if (Util.isAvilible(activity, "com.autonavi.minimap")) {
             Intent intent3 = new Intent(
