@@ -58,7 +58,7 @@ public class AdsShopTest extends AppTestCase {
         for (Activity a : new Activity[]{detail, host}) {
             Intent way = shadowOf(a).getNextStartedActivity();
             assertEquals("com.autonavi.minimap", way.getPackage());
-            assertTrue(way.getDataString().contains("keyword=杭州西湖区龙井路1号"));
+            assertEquals("杭州西湖区龙井路1号", way.getData().getQueryParameter("keyword"));
         }
     }
 

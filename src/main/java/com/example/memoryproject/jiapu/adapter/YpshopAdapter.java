@@ -92,6 +92,8 @@ public class YpshopAdapter extends BaseAdapter {
             viewHolder.tv_type.setText("(即买即送)");
         }else if (models.get(position).getHd_type()==3){
             viewHolder.tv_type.setText("(满减活动)");
+        }else {
+            viewHolder.tv_type.setText("");
         }
 
         Glide.with(activity).load("https://test.shop-host.example/"+models.get(position).getShop_img())
@@ -121,10 +123,11 @@ public class YpshopAdapter extends BaseAdapter {
 
     //跳转地图导航：依次尝试高德、百度、腾讯地图，都没有则打开应用市场
     public void map(String str) throws URISyntaxException {
+        str = Uri.encode(str);
         Intent i = new Intent();
         i.setAction("android.intent.action.VIEW");
         i.addCategory("android.intent.category.DEFAULT");
-        String url = "qqmap://map/routeplan?type=drive&to="+str+"tvShopNa&tocoord=,";
+        String url = "qqmap://map/routeplan?type=drive&to="+str+"&tocoord=,";
         //url为路线
         i.setData(Uri.parse(url));
         if (Util.isAvilible(activity, "com.autonavi.minimap")) {
