@@ -50,10 +50,19 @@ public class HomeCreateFragment extends CommonLazyFragment<HomeRigPresenter> imp
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (uid == null && savedInstanceState != null) {
+            uid = savedInstanceState.getString("uid");
+        }
         initView();
         initData();
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("uid", uid);
+    }
 
     @Override
     protected HomeRigPresenter createPresenter() {
@@ -83,6 +92,9 @@ public class HomeCreateFragment extends CommonLazyFragment<HomeRigPresenter> imp
 
     @Override
     protected void initData() {
+        if (uid == null) {
+            return;
+        }
         ListRequest request = new ListRequest();
         request.page = 1;
         request.uid = Integer.parseInt(uid);
