@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 此类用来生成家谱树，其中包括获取树的各个关联人的坐标生成树分布结构，和滑动和缩放Listener添加逻辑
@@ -1860,7 +1861,7 @@ public class FamilyTreeView extends ViewGroup implements View.OnClickListener, V
 
         public MultiTouchGestureDetectorListener() {
             // Rounds the scale to at most two decimals before it is parsed back.
-            numberFormat = NumberFormat.getNumberInstance();
+            numberFormat = NumberFormat.getNumberInstance(Locale.US);
             numberFormat.setMaximumFractionDigits(2);
         }
 
