@@ -119,6 +119,7 @@ public class BindingActivity extends AppCompatActivity implements View.OnClickLi
 
                                                 String sid = jsonObject.getString("data");
                                                 DataHelper.setStringSF(MyApp.getInstance(), "session_id", sid);
+                                                Toast.makeText(BindingActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 String msg = jsonObject.getString("msg");
                                                 Toast.makeText(BindingActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -126,7 +127,6 @@ public class BindingActivity extends AppCompatActivity implements View.OnClickLi
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        Toast.makeText(BindingActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -148,6 +148,7 @@ public class BindingActivity extends AppCompatActivity implements View.OnClickLi
 
                                                 String sid = jsonObject.getString("data");
                                                 DataHelper.setStringSF(MyApp.getInstance(), "session_id", sid);
+                                                Toast.makeText(BindingActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 String msg = jsonObject.getString("msg");
                                                 Toast.makeText(BindingActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -155,7 +156,6 @@ public class BindingActivity extends AppCompatActivity implements View.OnClickLi
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        Toast.makeText(BindingActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -193,9 +193,12 @@ public class BindingActivity extends AppCompatActivity implements View.OnClickLi
                                                 if (code == 200) {
                                                     DataHelper.setStringSF(BindingActivity.this, "type", "0");
                                                     startActivity(new Intent(BindingActivity.this, HomeActivity.class));
+                                                } else {
+                                                    Toast.makeText(BindingActivity.this, body.getString("msg"), Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(BindingActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                                             }
                                         }
 
@@ -229,9 +232,12 @@ public class BindingActivity extends AppCompatActivity implements View.OnClickLi
                                                 if (code == 200) {
                                                     Toast.makeText(BindingActivity.this, "修改完成请登录", Toast.LENGTH_SHORT).show();
                                                     finish();
+                                                } else {
+                                                    Toast.makeText(BindingActivity.this, body.getString("msg"), Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(BindingActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                                             }
                                         }
 
@@ -245,6 +251,12 @@ public class BindingActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public boolean isMobileNO(String mobiles) {
