@@ -63,6 +63,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         initViewAndData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initViewAndData() {
         SpannableString ss1 = new SpannableString("请输入手机号");
         AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(14, true);
@@ -90,7 +96,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                     Toast.makeText(this, "不能重复发送验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (isMobileNO(mBindingPhone.getText().toString())) {
+                if (!TextUtils.isEmpty(mBindingPhone.getText().toString())) {
                     startCountBack();
                 }
                 if (!TextUtils.isEmpty(mBindingPhone.getText().toString())) {
@@ -105,10 +111,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                         JSONObject jsonObject = new JSONObject(response.body());
                                         String sid = jsonObject.getString("data");
                                         DataHelper.setStringSF(MyApp.getInstance(), "session_id", sid);
+                                        Toast.makeText(ChangePasswordActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(ChangePasswordActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
                                     }
-                                    Toast.makeText(ChangePasswordActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -144,9 +151,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                             if (code==200){
                                                 Toast.makeText(ChangePasswordActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                                                 finish();
+                                            } else {
+                                                Toast.makeText(ChangePasswordActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                                             }
                                         }catch (Exception e){
                                             e.printStackTrace();
+                                            Toast.makeText(ChangePasswordActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
