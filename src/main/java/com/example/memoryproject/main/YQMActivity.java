@@ -129,6 +129,7 @@ public class YQMActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         // After this call the view fields are null, so any callback that touches a view must not
         // run past this point.
