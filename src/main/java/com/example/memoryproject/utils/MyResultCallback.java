@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * PictureSelector 选图结果：把选中的图片加进九宫格，并逐张上传，
- * 上传成功后把服务器返回的路径以压缩图路径为 key 放进 images，发布时按 key 取出。
+ * 上传成功后把服务器返回的路径以压缩图路径（未压缩时为原图路径）为 key 放进 images，发布时按 key 取出。
  */
 public class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
     private GridImageAdapter adapter;
@@ -49,8 +49,8 @@ public class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
 
     //上传图片
     private void upload(LocalMedia media) {
-        final String key = media.getCompressPath();
-        File file = new File(media.isCompressed() ? key : media.getRealPath());
+        final String key = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
+        File file = new File(key);
         OkGo.<String>post("https://test.app.example/index.php/api/upload/index")
                 .tag(context)
                 .headers("token", token)

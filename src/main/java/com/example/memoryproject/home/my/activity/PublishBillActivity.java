@@ -112,7 +112,7 @@ public class PublishBillActivity extends AppCompatActivity {
                 List<LocalMedia> data = myAdapter.getData();
                 List<String> path = new ArrayList<>();
                 for (LocalMedia media : data) {
-                    path.add(myImages.get(media.getCompressPath()));
+                    path.add(myImages.get(media.isCompressed() ? media.getCompressPath() : media.getRealPath()));
                 }
                 Logger.i(path.toString());
                 addBill(path);

@@ -2,8 +2,8 @@
  * Collects feedback text and up to nine images and posts them to the server. The add tile of a
  * four-column image grid opens the picker, whose result goes to MyResultCallback together with the
  * adapter, the token and the myImages map. On send, each image in the adapter is looked up in
- * myImages by its compressed path, and the resulting list is posted as JSON along with the text.
- * The screen closes when the server answers with code 200.
+ * myImages by its compressed path (its real path when uncompressed), and the resulting list is
+ * posted as JSON along with the text. The screen closes when the server answers with code 200.
  */
 package com.example.memoryproject.home.my.activity;
 
@@ -146,12 +146,12 @@ public class SendFeedbackActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_common_save:
-                // Images are sent in the adapter's order. A compressed path with no entry in
-                // myImages adds a null to the list.
+                // Images are sent in the adapter's order. A path with no entry in myImages adds a
+                // null to the list.
                 List<LocalMedia> alldata = myAdapter.getData();
                 List<String> imgs = new ArrayList<>();
                 for (LocalMedia localMedia : alldata) {
-                    imgs.add(myImages.get(localMedia.getCompressPath()));
+                    imgs.add(myImages.get(localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getRealPath()));
                 }
                 addFeed(imgs);
                 break;
