@@ -182,10 +182,12 @@ public class TianQiPage {
         btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the gallery with default settings and does not dismiss the popup, so it
-                // stays visible until the user closes it.
+                // Opens the camera, compressing the shot as the album does, and does not dismiss
+                // the popup, so it stays visible until the user closes it.
                 PictureSelector.create(act)
-                        .openGallery(PictureMimeType.ofImage())//全部显示为PictureMimeType.ofAll(),仅照片为ofImage()
+                        .openCamera(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
+                        .isCompress(true)// 是否压缩
                         .forResult(188);
             }
         });
