@@ -88,6 +88,7 @@ public class HomeFragment extends Fragment {
         popxrlb();
         HomeRecommendFragment homeRecommendFragment = new HomeRecommendFragment();
         HomeFollowFragment homeFollowFragment = new HomeFollowFragment();
+        list.clear();
         list.add(homeRecommendFragment);
         list.add(homeFollowFragment);
 
