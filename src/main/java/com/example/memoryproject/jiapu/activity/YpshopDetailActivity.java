@@ -172,11 +172,12 @@ public class YpshopDetailActivity extends AppCompatActivity {
     /**
      * Chooses a navigation target in a fixed order: the first package checked by Util.isAvilible,
      * then the second, then any activity that resolves the route-plan URI, and finally a toast
-     * plus a market page for the first package. The address is inserted into each URI as given.
+     * plus a market page for the first package. The address is inserted into each URI encoded.
      * URISyntaxException comes from Intent.getIntent parsing the intent-scheme string in the
      * second branch.
      */
     public void map(String address) throws URISyntaxException {
+        address = Uri.encode(address);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -137,6 +137,7 @@ public class MyshopAdapter extends BaseAdapter {
      * launches go through the adapter's activity.
      */
     public void map(String address) throws URISyntaxException {
+        address = Uri.encode(address);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
