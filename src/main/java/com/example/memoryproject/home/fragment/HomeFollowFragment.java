@@ -83,7 +83,6 @@ public class HomeFollowFragment extends Fragment {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    myFollowAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     myFollowAdapter.getLoadMoreModule().loadMoreEnd();
@@ -133,9 +132,23 @@ public class HomeFollowFragment extends Fragment {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(last_page, current_page);
                             mList.addAll(myFollowBeans);
                             myFollowAdapter.notifyDataSetChanged();
-
+                            if (!isFirst) {
+                                myFollowAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            myFollowAdapter.getLoadMoreModule().loadMoreFail();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            myFollowAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
 
                 });
