@@ -125,7 +125,6 @@ public class EventsFragment extends Fragment {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    moveAboutAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     moveAboutAdapter.getLoadMoreModule().loadMoreEnd();
@@ -203,8 +202,23 @@ public class EventsFragment extends Fragment {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(jsonObject2.getIntValue("last_page"), jsonObject2.getString("current_page"));
                             mList.addAll(list);
                             moveAboutAdapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                moveAboutAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            moveAboutAdapter.getLoadMoreModule().loadMoreFail();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            moveAboutAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
