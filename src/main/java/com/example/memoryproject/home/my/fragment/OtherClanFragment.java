@@ -113,7 +113,6 @@ public class OtherClanFragment extends Fragment {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    surnameAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     surnameAdapter.getLoadMoreModule().loadMoreEnd();
@@ -227,6 +226,21 @@ public class OtherClanFragment extends Fragment {
                                     data.getString("current_page"));
                             mList.addAll(lineageBeans);
                             surnameAdapter.notifyDataSetChanged();
+                            if(!isRefresh){
+                                surnameAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        }else if(!isRefresh){
+                            currentPage--;
+                            surnameAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if(!isRefresh){
+                            currentPage--;
+                            surnameAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
