@@ -100,7 +100,6 @@ public class MusicTypeFragment extends Fragment {
                 currentPage += 1;
                 params.put("page", currentPage);
                 if (!isLoaded) {
-                    musicItemAdapater.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     musicItemAdapater.getLoadMoreModule().loadMoreEnd();
@@ -238,6 +237,21 @@ public class MusicTypeFragment extends Fragment {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(obj.getIntValue("last_page"), obj.getString("current_page"));
                             musicBeans.addAll(musicList);
                             musicItemAdapater.notifyDataSetChanged();
+                            if (!isCurrent) {
+                                musicItemAdapater.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isCurrent) {
+                            currentPage--;
+                            musicItemAdapater.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isCurrent) {
+                            currentPage--;
+                            musicItemAdapater.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
