@@ -109,7 +109,6 @@ public class DynamicFragment extends Fragment {
             public void onLoadMore() {
                 currentPage += 1;
                 if (!isLoaded) {
-                    lifeTrendsAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     lifeTrendsAdapter.getLoadMoreModule().loadMoreEnd();
@@ -158,6 +157,21 @@ public class DynamicFragment extends Fragment {
                     isLoaded = TianQiPage.getInstance().pageIsLoaded(last_page, current_page);
                     mList.addAll(listBeans);
                     lifeTrendsAdapter.notifyDataSetChanged();
+                    if (!isPage) {
+                        lifeTrendsAdapter.getLoadMoreModule().loadMoreComplete();
+                    }
+                } else if (!isPage) {
+                    currentPage--;
+                    lifeTrendsAdapter.getLoadMoreModule().loadMoreFail();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (!isPage) {
+                    currentPage--;
+                    lifeTrendsAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
