@@ -86,7 +86,6 @@ public class PhotoFragment extends Fragment {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    photoGridAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     photoGridAdapter.getLoadMoreModule().loadMoreEnd();
@@ -171,6 +170,21 @@ public class PhotoFragment extends Fragment {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"), data.getString("current_page"));
                             mList.addAll(photoAlbumBeans);
                             photoGridAdapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                photoGridAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            photoGridAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            photoGridAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
