@@ -54,7 +54,6 @@ public class SearchMusicFragment extends Fragment {
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             currentPage++;
             if (!isLoaded) {
-                adapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
             } else {
                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -104,6 +103,21 @@ public class SearchMusicFragment extends Fragment {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"), data.getString("current_page"));
                             mList.addAll(list);
                             adapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                adapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
