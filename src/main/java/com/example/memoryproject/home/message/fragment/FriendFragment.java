@@ -91,7 +91,6 @@ public class FriendFragment extends Fragment implements OnBannerListener {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -202,9 +201,24 @@ public class FriendFragment extends Fragment implements OnBannerListener {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(last_page, nowPage);
                             list.addAll(dataBeans);
                             adapter.notifyDataSetChanged();
+                            if (!type) {
+                                adapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!type) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!type) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
 
