@@ -90,7 +90,6 @@ public class PrivateLetterFragment extends Fragment implements OnBannerListener 
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -203,6 +202,21 @@ public class PrivateLetterFragment extends Fragment implements OnBannerListener 
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(last_page, nowPage);
                             list.addAll(dataBeans);
                             adapter.notifyDataSetChanged();
+                            if (!type) {
+                                adapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!type) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!type) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
