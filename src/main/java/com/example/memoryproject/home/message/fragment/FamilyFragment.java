@@ -92,7 +92,6 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -173,6 +172,21 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(dataJO.getIntValue("last_page"), dataJO.getString("current_page"));
                             list.addAll(list1);
                             adapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                adapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
