@@ -120,7 +120,6 @@ public class ClanRankingFragment extends Fragment {
             public void onLoadMore() {
                 currentPage++;
                if(!isLoaded){
-                    clanRankingAdapter.getLoadMoreModule().loadMoreComplete();
                    query(false);
                }else {
                    clanRankingAdapter.getLoadMoreModule().loadMoreEnd();
@@ -222,9 +221,23 @@ public class ClanRankingFragment extends Fragment {
                             mList.addAll(rankingBeans);
                             Logger.i(mList.toString());
                             clanRankingAdapter.notifyDataSetChanged();
-
+                            if (!isFirst){
+                                clanRankingAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst){
+                            currentPage--;
+                            clanRankingAdapter.getLoadMoreModule().loadMoreFail();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst){
+                            currentPage--;
+                            clanRankingAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
