@@ -82,7 +82,6 @@ public class ConllectFragment extends Fragment {
                 currentPage += 1;
                 params.put("page", currentPage);
                 if (!isLoaded) {
-                    musicItemAdapater.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     musicItemAdapater.getLoadMoreModule().loadMoreEnd();
@@ -173,6 +172,21 @@ public class ConllectFragment extends Fragment {
                     }
                     musicBeans.addAll(musicBeans1);
                     musicItemAdapater.notifyDataSetChanged();
+                    if (!ispage) {
+                        musicItemAdapater.getLoadMoreModule().loadMoreComplete();
+                    }
+                } else if (!ispage) {
+                    currentPage--;
+                    musicItemAdapater.getLoadMoreModule().loadMoreFail();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (!ispage) {
+                    currentPage--;
+                    musicItemAdapater.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
