@@ -79,7 +79,7 @@ public class SelectMemberActivity extends AppCompatActivity {
     private int currentPage = 1;
     /**
      * Set by each successful response through TianQiPage.pageIsLoaded, using last_page and
-     * current_page. The load-more callback reads it to stop paging.
+     * current_page. The answer to a load-more reads it to stop paging.
      */
     private boolean isLoaded = false;
     private FriendAdapter friendAdapter;
@@ -130,14 +130,9 @@ public class SelectMemberActivity extends AppCompatActivity {
                 // The page is advanced before query runs, because query reads currentPage when it
                 // builds the request.
                 currentPage++;
-                friendAdapter.getLoadMoreModule().loadMoreComplete();
-                // query only enqueues the request and passes false so the page is appended. The
-                // isLoaded test that follows therefore still sees the value from the previous
-                // response.
+                // query passes false so the page is appended; its answer completes or ends the
+                // load-more.
                 query(false);
-                if (isLoaded) {
-                    friendAdapter.getLoadMoreModule().loadMoreEnd();
-                }
             }
         });
 
@@ -249,7 +244,8 @@ public class SelectMemberActivity extends AppCompatActivity {
     /**
      * Fetches one page of members for the clan, filtered by content, at currentPage. When isFirst
      * is true, mList is cleared before adding, so refresh and search replace the list; when false,
-     * the page is appended. Only code 200 responses change any state.
+     * the page is appended. Only code 200 responses change the list; a failed load-more steps
+     * currentPage back.
      */
     private void query(final boolean isFirst) {
         OkGo.<String>get("https://api.example/index.php/api/User_Clan/selUserList").headers("token", token)
@@ -275,6 +271,25 @@ public class SelectMemberActivity extends AppCompatActivity {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"), data.getString("current_page"));
                             mList.addAll(friendBeans);
                             friendAdapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                if (isLoaded) {
+                                    friendAdapter.getLoadMoreModule().loadMoreEnd();
+                                } else {
+                                    friendAdapter.getLoadMoreModule().loadMoreComplete();
+                                }
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            friendAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            friendAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
