@@ -91,11 +91,7 @@ public class BillNoteActivity extends AppCompatActivity {
             @Override
             public void onLoadMore() {
                 currentPage++;
-                billAdapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
-                if (isLoaded) {
-                    billAdapter.getLoadMoreModule().loadMoreEnd();
-                }
             }
         });
 
@@ -141,6 +137,25 @@ public class BillNoteActivity extends AppCompatActivity {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(last_page, current_id);
                             mList.addAll(billlist);
                             billAdapter.notifyDataSetChanged();
+                            if (!ischange) {
+                                if (isLoaded) {
+                                    billAdapter.getLoadMoreModule().loadMoreEnd();
+                                } else {
+                                    billAdapter.getLoadMoreModule().loadMoreComplete();
+                                }
+                            }
+                        } else if (!ischange) {
+                            currentPage--;
+                            billAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!ischange) {
+                            currentPage--;
+                            billAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
