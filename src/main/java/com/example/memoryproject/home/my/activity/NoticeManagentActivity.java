@@ -102,7 +102,6 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    noticeAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     noticeAdapter.getLoadMoreModule().loadMoreEnd();
@@ -166,7 +165,13 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(last_page, current_page);
                             mList.addAll(noticeBeans);
                             noticeAdapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                noticeAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
 
+                        } else if (!isFirst) {
+                            currentPage--;
+                            noticeAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
@@ -175,6 +180,7 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
                         super.onError(response);
                         if (!isFirst) {
                             currentPage--;
+                            noticeAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
