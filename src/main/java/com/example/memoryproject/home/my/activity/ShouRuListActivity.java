@@ -130,7 +130,6 @@ public class ShouRuListActivity extends AppCompatActivity {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -142,6 +141,8 @@ public class ShouRuListActivity extends AppCompatActivity {
     private void query(boolean isfrst) {
         String month = time.getText().toString();
         token = DataHelper.getStringSF(MyApp.getInstance(), "token");
+        // A month change also sends page 1 without clearing; only a later page is a load-more.
+        final boolean loadMore = !isfrst && currentPage > 1;
         OkGo.<String>get("https://app.example/index.php/api/clanmoney_caozuo/caozuoList")
                 .tag(this)
                 .headers("token", token)
@@ -165,6 +166,21 @@ public class ShouRuListActivity extends AppCompatActivity {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"), data.getString("current_page"));
                             list.addAll(info);
                             adapter.notifyDataSetChanged();
+                            if (loadMore) {
+                                adapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (loadMore) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (loadMore) {
+                            currentPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
