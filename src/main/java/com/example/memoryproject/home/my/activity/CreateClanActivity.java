@@ -105,7 +105,6 @@ public class CreateClanActivity extends AppCompatActivity {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    tianqiClanAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     tianqiClanAdapter.getLoadMoreModule().loadMoreEnd();
@@ -183,13 +182,28 @@ public class CreateClanActivity extends AppCompatActivity {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(jsonData.getIntValue("last_page"), jsonData.getString("current_page"));
                             mList.addAll(myClanListBeans);
                             tianqiClanAdapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                tianqiClanAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
                             if (mList.size()==0){
                                 tv_list.setVisibility(View.GONE);
                             } else {
                                 tv_list.setVisibility(View.VISIBLE);
                             }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            tianqiClanAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         tianqiClanAdapter.setEmptyView(R.layout.nulllayoutzq);
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            tianqiClanAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
