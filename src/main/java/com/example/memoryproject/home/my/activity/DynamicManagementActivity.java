@@ -104,7 +104,6 @@ public class DynamicManagementActivity extends AppCompatActivity {
             public void onLoadMore() {
                 currentPage++;
                 if (false == isLoaded) {
-                    mgClanAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     mgClanAdapter.getLoadMoreModule().loadMoreEnd();
@@ -190,6 +189,21 @@ public class DynamicManagementActivity extends AppCompatActivity {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(object.getIntValue("last_page"), object.getString("current_page"));
                             mList.addAll(list);
                             mgClanAdapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                mgClanAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            mgClanAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            mgClanAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
