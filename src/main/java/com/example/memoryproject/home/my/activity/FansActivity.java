@@ -138,11 +138,10 @@ public class FansActivity extends AppCompatActivity {
             @Override
             public void onLoadMore() {
                 // The page is advanced even when isLoaded is true. For example, at currentPage 2
-                // with isLoaded false, the page becomes 3, the load state is marked complete, and
-                // query(false) appends page 3's rows when they arrive.
+                // with isLoaded false, the page becomes 3 and query(false) appends page 3's rows
+                // when they arrive, then marks the load state complete.
                 currentPage++;
                 if (!isLoaded) {
-                    fansAdapter.getLoadMoreModule().loadMoreComplete();// 设置数据加载结束
                     query(false);
                 } else {
                     fansAdapter.getLoadMoreModule().loadMoreEnd(); // 没有更多数据
@@ -202,8 +201,8 @@ public class FansActivity extends AppCompatActivity {
             public void onSuccess(Response<String> response) {
                 Logger.i(response.body());
                 JSONObject jsonObject = JSON.parseObject(response.body());
-                // Only code 200 changes anything. Any other code leaves mList, isLoaded and the
-                // adapter as they were.
+                // Only code 200 changes the rows. Any other code leaves mList and isLoaded as they
+                // were; a failed load-more steps its page back and shows the retry footer.
                 if (jsonObject.getIntValue("code") == 200) {
                     jsonObject = jsonObject.getJSONObject("data");
                     // The rows sit one level deeper: the outer "data" object holds the paging
@@ -221,6 +220,9 @@ public class FansActivity extends AppCompatActivity {
                     // A full notifyDataSetChanged is used because the list may have been cleared
                     // as well as appended to.
                     fansAdapter.notifyDataSetChanged();
+                    if (!isFirst) {
+                        fansAdapter.getLoadMoreModule().loadMoreComplete();// 设置数据加载结束
+                    }
                 } else {
                     restorePage(isFirst, requestedPage);
                 }
@@ -246,6 +248,7 @@ public class FansActivity extends AppCompatActivity {
     private void restorePage(boolean isFirst, int requestedPage) {
         if (!isFirst && currentPage == requestedPage) {
             currentPage = requestedPage - 1;
+            fansAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
