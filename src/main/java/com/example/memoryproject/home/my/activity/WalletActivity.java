@@ -124,7 +124,6 @@ public class WalletActivity extends AppCompatActivity {
         // appends page 2 to mList.
         currentPage++;
         if (!isLoaded) {
-          equivalenceAdapter.getLoadMoreModule().loadMoreComplete();
           query(false);
         } else {
           equivalenceAdapter.getLoadMoreModule().loadMoreEnd();
@@ -235,8 +234,12 @@ public class WalletActivity extends AppCompatActivity {
             isLoaded = TianQiPage.getInstance().pageIsLoaded(last_page, current_page);
             mList.addAll(list);
             equivalenceAdapter.notifyDataSetChanged();
+            if (!isRefresh) {
+              equivalenceAdapter.getLoadMoreModule().loadMoreComplete();
+            }
           } else if (!isRefresh) {
             currentPage--;
+            equivalenceAdapter.getLoadMoreModule().loadMoreFail();
           }
         }
 
@@ -245,6 +248,7 @@ public class WalletActivity extends AppCompatActivity {
           super.onError(response);
           if (!isRefresh) {
             currentPage--;
+            equivalenceAdapter.getLoadMoreModule().loadMoreFail();
           }
         }
       });
