@@ -90,7 +90,6 @@ public class SystemMessageActivity extends AppCompatActivity {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    sysMsgAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     sysMsgAdapter.getLoadMoreModule().loadMoreEnd();
@@ -126,6 +125,21 @@ public class SystemMessageActivity extends AppCompatActivity {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(dataJO.getIntValue("last_page"), dataJO.getString("current_page"));
                             mList.addAll(list);
                             sysMsgAdapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                sysMsgAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            sysMsgAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            sysMsgAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
