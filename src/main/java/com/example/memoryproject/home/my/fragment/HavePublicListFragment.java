@@ -121,7 +121,6 @@ public class HavePublicListFragment extends Fragment {
                 public void onLoadMore() {
                     currentPage++;
                     if (!isLoaded) {
-                        tianQiAdList.getLoadMoreModule().loadMoreComplete();
                         query(false);
                     } else {
                         tianQiAdList.getLoadMoreModule().loadMoreEnd();
@@ -181,12 +180,27 @@ public class HavePublicListFragment extends Fragment {
                                 isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"), data.getString("current_page"));
                                 mList.addAll(adListBeans);
                                 tianQiAdList.notifyDataSetChanged();
+                                if (!isFirst) {
+                                    tianQiAdList.getLoadMoreModule().loadMoreComplete();
+                                }
                             } else {
                                 List<AdListBean> adListBeans = JSONArray.parseArray(jsonObject.getJSONArray("data").toJSONString(), AdListBean.class);
                                 mList.clear();
                                 mList.addAll(adListBeans);
                                 tianQiAdList.notifyDataSetChanged();
                             }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            tianQiAdList.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            tianQiAdList.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
