@@ -107,7 +107,6 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    nodeGridAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     nodeGridAdapter.getLoadMoreModule().loadMoreEnd();
@@ -218,6 +217,21 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
                             isLoaded = TianQiPage.getInstance().pageIsLoaded(data.getIntValue("last_page"), data.getString("current_page"));
                             mNodeModel.addAll(nodeModels);
                             nodeGridAdapter.notifyDataSetChanged();
+                            if (!isFirst) {
+                                nodeGridAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                        } else if (!isFirst) {
+                            currentPage--;
+                            nodeGridAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isFirst) {
+                            currentPage--;
+                            nodeGridAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
