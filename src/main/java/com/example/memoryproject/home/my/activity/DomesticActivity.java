@@ -131,13 +131,13 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 popupWindow.dismiss();
             }
         });
-        btn_pop_camera.setOnClickListener(new View.OnClickListener() {  /*以默认设置打开相册*/
+        btn_pop_camera.setOnClickListener(new View.OnClickListener() {  /*以默认设置打开相机*/
             @Override
             public void onClick(View v) {
                 PictureSelector.create(DomesticActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
+                        .openCamera(PictureMimeType.ofImage())
                         .forResult(188);
-
+                popupWindow.dismiss();
             }
         });
         btn_pop_cancel.setOnClickListener(new View.OnClickListener() {  /*取消弹出窗口*/
@@ -192,7 +192,11 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 // 图片选择结果回调
                 case 188:
                     List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
-                    originList.addAll(localMediaList);
+                    for (LocalMedia media : localMediaList) {
+                        if (originList.size() < maxSelectNum) {
+                            originList.add(media);
+                        }
+                    }
                     adapter.setList(originList);
                     adapter.notifyDataSetChanged();
                     break;
