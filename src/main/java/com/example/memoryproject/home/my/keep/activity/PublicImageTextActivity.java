@@ -706,11 +706,17 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(PublicImageTextActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final okhttp3.Response response) throws IOException {
+                final String body = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -718,7 +724,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                         try {
                             int intergerSF = DataHelper.getIntergerSF(MyApp.getInstance(), "type_id");
 
-                            org.json.JSONObject responseJson = new org.json.JSONObject(response.body().string());
+                            org.json.JSONObject responseJson = new org.json.JSONObject(body);
                             String url = responseJson.getString("data");
                             list.add(url);
                             org.json.JSONObject bodyJson = new org.json.JSONObject();
@@ -751,7 +757,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                                 }
                             }
 
-                        } catch (IOException | org.json.JSONException e) {
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
 
