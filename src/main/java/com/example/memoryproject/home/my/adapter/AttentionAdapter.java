@@ -28,7 +28,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.fans_item,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.fans_item, parent, false);
         return new ViewHolder(view);
     }
 
