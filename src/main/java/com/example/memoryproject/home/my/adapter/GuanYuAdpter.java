@@ -24,7 +24,7 @@ public class GuanYuAdpter extends RecyclerView.Adapter<GuanYuAdpter.ViewHoulder>
 
     @Override
     public ViewHoulder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.guanlianitem, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.guanlianitem, parent, false);
         ViewHoulder viewHoulder = new ViewHoulder(view);
         return viewHoulder;
     }
