@@ -27,7 +27,7 @@ public class MyClanAdapter extends RecyclerView.Adapter<MyClanAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.clan_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.clan_item, parent, false);
         ViewHolder viewHolder  = new ViewHolder(view);
         return viewHolder;
     }
