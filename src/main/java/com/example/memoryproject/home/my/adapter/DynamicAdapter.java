@@ -32,7 +32,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.dynamic_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dynamic_item, parent, false);
         return new ViewHolder(view);
     }
 
