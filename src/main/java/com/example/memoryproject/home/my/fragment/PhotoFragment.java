@@ -118,7 +118,7 @@ public class PhotoFragment extends Fragment {
                         }
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
         photoGridAdapter.setEmptyView(R.layout.nulllayout);
