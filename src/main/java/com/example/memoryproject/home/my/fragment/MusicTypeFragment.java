@@ -62,6 +62,15 @@ public class MusicTypeFragment extends Fragment {
     private boolean isRelease = true;
     private int flag = 0;
     private String token;
+    //缓冲完成后开始播放；已离开页面则不再播放
+    private final MediaPlayer.OnPreparedListener startWhenPrepared = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            if (isResumed()) {
+                mp.start();
+            }
+        }
+    };
 
     public MusicTypeFragment() {
         // Required empty public constructor
@@ -151,9 +160,9 @@ public class MusicTypeFragment extends Fragment {
                                 try {
                                     player.setDataSource("https://app-backend.example/" + musicBean.getMusic_gequ());
                                     isRelease = false;
-                                    player.prepare();
                                     player.setLooping(true);//循环播放
-                                    player.start();
+                                    player.setOnPreparedListener(startWhenPrepared);
+                                    player.prepareAsync();
                                     flag = position;
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -170,9 +179,9 @@ public class MusicTypeFragment extends Fragment {
                                         player = new MediaPlayer();
                                         player.setDataSource("https://app-backend.example/" + musicBean.getMusic_gequ());
                                         isRelease = false;
-                                        player.prepare();
                                         player.setLooping(true);//循环播放
-                                        player.start();
+                                        player.setOnPreparedListener(startWhenPrepared);
+                                        player.prepareAsync();
                                         flag = position;
                                     } catch (IOException e) {
                                         e.printStackTrace();
