@@ -83,6 +83,12 @@ public class ChangePhoneActivity extends AppCompatActivity implements View.OnCli
         initViewAndData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initViewAndData() {
 
         SpannableString phoneNumber = new SpannableString("请输入手机号");
@@ -115,7 +121,7 @@ public class ChangePhoneActivity extends AppCompatActivity implements View.OnCli
                     Toast.makeText(this, "不能重复发送验证码", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    if (isMobileNO(mBindingPhone.getText().toString())) {
+                    if (!TextUtils.isEmpty(mBindingPhone.getText().toString())) {
                         startCountBack();
                     }
                     if (!TextUtils.isEmpty(mBindingPhone.getText().toString())) {
@@ -129,10 +135,11 @@ public class ChangePhoneActivity extends AppCompatActivity implements View.OnCli
                                             JSONObject jsonObject = new JSONObject(response.body());
                                             String data = jsonObject.getString("data");
                                             DataHelper.setStringSF(MyApp.getInstance(), "session_id", data);
+                                            Toast.makeText(ChangePhoneActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(ChangePhoneActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
                                         }
-                                        Toast.makeText(ChangePhoneActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
