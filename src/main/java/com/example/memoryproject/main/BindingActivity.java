@@ -100,7 +100,7 @@ public class BindingActivity extends AppCompatActivity implements View.OnClickLi
                     Toast.makeText(this, "不能重复发送验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (isMobileNO(mBindingPhone.getText().toString())) {
+                if (!TextUtils.isEmpty(mBindingPhone.getText().toString())) {
                     startCountBack();
                 }
                 if (!TextUtils.isEmpty(mBindingPhone.getText().toString())) {
