@@ -167,8 +167,8 @@ public class ActivityManagement extends AppCompatActivity {
                 MoveAboutBean bean = (MoveAboutBean) adapter.getItem(position);
                 switch (view.getId()){
                     case R.id.tv_select_function:
-                        // Passes the server id for the request and the position for removing the
-                        // row later.
+                        // Passes the server id for the request; the row is found again by that id
+                        // when the answer arrives.
                         delete(bean.getId(),position);
                         break;
                     case R.id.layout_content:
@@ -192,8 +192,8 @@ public class ActivityManagement extends AppCompatActivity {
     }
 
     private void delete(int id, int position) {
-        // Sends the activity id and token header. The position captured at click time is used in
-        // the callback.
+        // Sends the activity id and token header. The list may reload before the answer, so the
+        // callback finds the row by id rather than by the position captured at click time.
         OkGo.<String>get("https://api.example/index.php/api/activity/activityDel").headers("token",token).params("id",id).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -205,7 +205,12 @@ public class ActivityManagement extends AppCompatActivity {
                     ToastUtils.showShort("删除成功");
                     // Removes that row from the adapter's data and updates the list without
                     // reloading the pages.
-                    moveAboutTwoAdapter.removeAt(position);
+                    for (int i = 0; i < mList.size(); i++) {
+                        if (mList.get(i).getId() == id) {
+                            moveAboutTwoAdapter.removeAt(i);
+                            break;
+                        }
+                    }
                 }else {
                     // On any other code the server's msg text is shown and the row stays.
                     ToastUtils.showShort(object.getString("msg"));
