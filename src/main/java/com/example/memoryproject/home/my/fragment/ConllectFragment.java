@@ -139,7 +139,12 @@ public class ConllectFragment extends Fragment {
                 JSONObject jsonObject = JSONObject.parseObject(response.body());
                 int code = jsonObject.getIntValue("code");
                 if (code == 200) {
-                    adapter.removeAt(position);
+                    for (int i = 0; i < musicBeans.size(); i++) {
+                        if (musicBeans.get(i).getId() == id) {
+                            adapter.removeAt(i);
+                            break;
+                        }
+                    }
                 }
             }
         });
