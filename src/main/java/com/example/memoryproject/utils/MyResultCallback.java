@@ -47,9 +47,17 @@ public class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
     public void onCancel() {
     }
 
+    /**
+     * The key images holds a picture's uploaded path under: its compressed path, or its real path
+     * when uncompressed.
+     */
+    public static String imageKey(LocalMedia media) {
+        return media.isCompressed() ? media.getCompressPath() : media.getRealPath();
+    }
+
     //上传图片
     private void upload(LocalMedia media) {
-        final String key = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
+        final String key = imageKey(media);
         File file = new File(key);
         OkGo.<String>post("https://test.app.example/index.php/api/upload/index")
                 .tag(context)

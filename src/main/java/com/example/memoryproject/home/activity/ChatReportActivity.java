@@ -143,7 +143,7 @@ public class ChatReportActivity extends AppCompatActivity {
                 List<LocalMedia> data = myAdapter.getData();
                 List<String> images=new ArrayList<>();
                 for (LocalMedia localMedia : data) {
-                    images.add(myImages.get(localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getRealPath()));
+                    images.add(myImages.get(MyResultCallback.imageKey(localMedia)));
                 }
                 params.put("imgs", JSON.toJSONString(images));
                 add();

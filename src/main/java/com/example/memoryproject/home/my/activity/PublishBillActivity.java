@@ -112,7 +112,7 @@ public class PublishBillActivity extends AppCompatActivity {
                 List<LocalMedia> data = myAdapter.getData();
                 List<String> path = new ArrayList<>();
                 for (LocalMedia media : data) {
-                    path.add(myImages.get(media.isCompressed() ? media.getCompressPath() : media.getRealPath()));
+                    path.add(myImages.get(MyResultCallback.imageKey(media)));
                 }
                 Logger.i(path.toString());
                 addBill(path);

@@ -151,7 +151,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
                 List<LocalMedia> alldata = myAdapter.getData();
                 List<String> imgs = new ArrayList<>();
                 for (LocalMedia localMedia : alldata) {
-                    imgs.add(myImages.get(localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getRealPath()));
+                    imgs.add(myImages.get(MyResultCallback.imageKey(localMedia)));
                 }
                 addFeed(imgs);
                 break;
