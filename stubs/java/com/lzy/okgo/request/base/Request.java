@@ -1,7 +1,6 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo.request.base.Request): builds an OkHttp request and runs it asynchronously.
 package com.lzy.okgo.request.base;
 
-import android.os.Handler;
 import android.os.SystemClock;
 
 import com.lzy.okgo.OkGo;
@@ -114,12 +113,7 @@ public abstract class Request<T, R extends Request<T, R>> {
                 callback.onFinish();
             }
         };
-        Handler delivery = OkGo.getInstance().getDelivery();
-        if (tag == null) {
-            delivery.post(answer);
-        } else {
-            // OkGo.cancelTag removes an answer that came in but has not been handed on yet
-            delivery.postAtTime(answer, tag, SystemClock.uptimeMillis());
-        }
+        // posted under its tag, so that OkGo.cancelTag removes an answer not yet handed on
+        OkGo.getInstance().getDelivery().postAtTime(answer, tag, SystemClock.uptimeMillis());
     }
 }
