@@ -70,7 +70,7 @@ public class HomeActivity extends AppCompatActivity {
     private List<String> title = new ArrayList<>();
     private Context mContext;
     private long exitTime;
-    private String apkUrl ="http://download.genealogy.example/one/app-release.apk";
+    private String apkUrl ="https://download.genealogy.example/one/app-release.apk";
     private String updateTitle = "发现新版本V1.05";
     private String updateContent = "1.界面优化，给您带来更好的体验    2.修复已知bug    3.宗亲部分功能开通";
     private static String sVersion;

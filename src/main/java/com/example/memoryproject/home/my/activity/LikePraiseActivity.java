@@ -224,7 +224,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                 .addFormDataPart("imagetype", "multipart/form-data")//其余参数提交
                 .build();
 
-        Request request = new Request.Builder().url("http://api.memoryproject.example/api/Upload").post(requestBody).build();
+        Request request = new Request.Builder().url("https://api.memoryproject.example/api/Upload").post(requestBody).build();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpClient okHttpClient = builder.build();
         Call call = okHttpClient.newCall(request);

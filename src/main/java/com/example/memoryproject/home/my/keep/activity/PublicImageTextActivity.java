@@ -697,7 +697,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 .addFormDataPart("imagetype", "multipart/form-data")// 设置类型
                 .build();
         final Request request = new Request.Builder()
-                .url("http://api.app-host.example/api/Upload")//请求的url
+                .url("https://api.app-host.example/api/Upload")//请求的url
                 .post(multipartBody)
                 .build();
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
