@@ -151,7 +151,15 @@ public class LaunchActivity extends AppCompatActivity {
                             Message msg = new Message();
                             msg.what = 1;
                             mHandler.handleMessage(msg);//需要更新图片则需要调用此方法
+                        } else {
+                            initView();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        initView();
                     }
                 });
     }
