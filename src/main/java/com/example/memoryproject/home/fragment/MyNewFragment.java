@@ -519,6 +519,9 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         if (jsonObject.getIntValue("code") == 200) {
                             String imgUrl = jsonObject.getString("data");
+                            if (ivLunbo == null) {
+                                return;
+                            }
                             Glide.with(mContext).load("https://api.backend.example/" + imgUrl).apply(options).into(ivLunbo);
                         }
                     }
