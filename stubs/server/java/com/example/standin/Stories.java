@@ -27,7 +27,7 @@ class Stories {
         // the genealogy record of the signed-in user: the surname popup (empty xing) and the profile form read it
         s.on("Genealogy/selMsg", r -> {
             JSONObject me = r.me(), o = pick(me, "id", "uname", "xing", "shengri", "zi_bei", "sex", "jie_hun", "ji_guan",
-                    "name_auth", "nhom", "content", "chakan_status", "pai_hang");
+                    "name_auth", "nhom", "content", "chakan_status", "pai_hang", "nickname");
             o.put("phone", me.containsKey("phone") ? me.get("phone") : me.get("mobile"));
             o.put("money", me.get("chakan_money"));
             return o;

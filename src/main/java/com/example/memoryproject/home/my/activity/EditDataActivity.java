@@ -237,6 +237,7 @@ public class EditDataActivity extends AppCompatActivity {
                     etFirstName.setEnabled(false);
                     xiugai.setVisibility(View.VISIBLE);
                     etSecondName.setText(userInfo.getUname());
+                    et_nickname.setText(data.getString("nickname"));
                     etZibei.setText(userInfo.getZi_bei());
                     tvOrder.setText(userInfo.getPai_hang() + "");
                     count = userInfo.getPai_hang();
