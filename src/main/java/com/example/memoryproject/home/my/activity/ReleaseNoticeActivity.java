@@ -22,6 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -164,12 +166,16 @@ public class ReleaseNoticeActivity extends AppCompatActivity {
                         .params("clan_id",manage_id)
                         .params("content",content)
                         .execute(new StringCallback() {
-                            // Any reply delivered here shows the toast and closes the screen. The
-                            // body is not inspected, so a server-side refusal also ends here.
+                            // A refusal shows the server's message and keeps the screen and its text.
                             @Override
                             public void onSuccess(Response<String> response) {
-                                ToastUtils.showShort("添加成功");
-                                finish();
+                                JSONObject result = JSON.parseObject(response.body());
+                                if (result.getIntValue("code") == 200) {
+                                    ToastUtils.showShort("添加成功");
+                                    finish();
+                                } else {
+                                    ToastUtils.showShort(result.getString("msg"));
+                                }
                             }
                         });
 
