@@ -114,7 +114,11 @@ public class BriefEditActivity extends AppCompatActivity implements View.OnClick
                                 try {
                                     object = new JSONObject(response.body());
                                     Log.e("简介编辑",object.toString());
-                                    finish();
+                                    if (object.optInt("code") == 200) {
+                                        finish();
+                                    } else {
+                                        Toast.makeText(BriefEditActivity.this, object.optString("msg"), Toast.LENGTH_SHORT).show();
+                                    }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
