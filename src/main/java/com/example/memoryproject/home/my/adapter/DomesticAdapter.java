@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.example.memoryproject.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -107,6 +108,9 @@ public class DomesticAdapter extends RecyclerView.Adapter<DomesticAdapter.ViewHo
                     if (index != RecyclerView.NO_POSITION) {
                         list.remove(index);
                         notifyItemRemoved(index);
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         notifyItemRangeChanged(index, list.size());
                         Log.i("delete position:", index + "--->remove after:" + list.size());
                     }
@@ -115,6 +119,7 @@ public class DomesticAdapter extends RecyclerView.Adapter<DomesticAdapter.ViewHo
             });
 
             LocalMedia media = list.get(position);
+            Glide.with(context).load(media.getPath()).into(viewHolder.mImg);
 
 
         }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.example.memoryproject.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -120,12 +121,16 @@ public class OriginAdapter extends RecyclerView.Adapter<OriginAdapter.ViewHolder
                     if (index != RecyclerView.NO_POSITION) {
                         list.remove(index);
                         notifyItemRemoved(index);
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         notifyItemRangeChanged(index, list.size());
                         Log.i("delete position:", index + "--->remove after:" + list.size());
                     }
                 }
             });
             LocalMedia media = list.get(position);
+            Glide.with(context).load(media.getPath()).into(holder.mImg);
         }
     }// end of onBindViewHolder()
 
