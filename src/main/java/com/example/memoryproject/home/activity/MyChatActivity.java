@@ -85,6 +85,7 @@ public class MyChatActivity extends AppCompatActivity {
     private Unbinder bind;
     private JWebSocketClient client;
     private ChatMessageReceiver chatMessageReceiver;
+    private OpenChat openChat;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,7 +182,7 @@ public class MyChatActivity extends AppCompatActivity {
     };
 
     private void doRegisterOpenReceiver() {
-        OpenChat openChat = new OpenChat();
+        openChat = new OpenChat();
         IntentFilter filter = new IntentFilter("com.nwyp.tianqi.open.content");
         ContextCompat.registerReceiver(this, openChat, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
@@ -413,6 +414,9 @@ public class MyChatActivity extends AppCompatActivity {
         super.onDestroy();
         bind.unbind();
         closeClient();
+        unregisterReceiver(openChat);
+        unregisterReceiver(chatMessageReceiver);
+        unbindService(serviceConnection);
     }
 
 
