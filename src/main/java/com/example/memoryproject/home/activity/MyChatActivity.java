@@ -335,6 +335,7 @@ public class MyChatActivity extends AppCompatActivity {
 
         if (client != null && client.isOpen()) {
             jWebSClientService.sendMsg(message);
+            et_words.setText("");
             ChatMessage chatMessage = new ChatMessage(current_user_id, cont, userInfoBean.getAvatar(), 1);
             chatMessageList.add(chatMessage);
 
@@ -367,7 +368,6 @@ public class MyChatActivity extends AppCompatActivity {
                     ToastUtils.showShort("不能输入为空");
                 } else {
                     sendOutChat();
-                    et_words.setText("");
                 }
                 break;
             case R.id.iv_select_group:
