@@ -22,6 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
@@ -91,9 +93,12 @@ public class AddGroupWayActivity extends AppCompatActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    // onSuccess runs for any successful HTTP reply. The body isn't
-                                    // read, so the toast shows and the screen closes whatever the
-                                    // server's code says.
+                                    // A refusal shows the server's message and keeps the screen.
+                                    JSONObject result = JSON.parseObject(response.body());
+                                    if (result.getIntValue("code") != 200) {
+                                        ToastUtils.showShort(result.getString("msg"));
+                                        return;
+                                    }
                                     Toast.makeText(AddGroupWayActivity.this, "设置允许所有人进群", Toast.LENGTH_SHORT).show();
                                     finish();
                                 }
@@ -107,6 +112,11 @@ public class AddGroupWayActivity extends AppCompatActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            JSONObject result = JSON.parseObject(response.body());
+                            if (result.getIntValue("code") != 200) {
+                                ToastUtils.showShort(result.getString("msg"));
+                                return;
+                            }
                             Toast.makeText(AddGroupWayActivity.this, "设置拒绝所有人进群", Toast.LENGTH_SHORT).show();
                             finish();
                         }
@@ -122,6 +132,11 @@ public class AddGroupWayActivity extends AppCompatActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            JSONObject result = JSON.parseObject(response.body());
+                            if (result.getIntValue("code") != 200) {
+                                ToastUtils.showShort(result.getString("msg"));
+                                return;
+                            }
                             // The toast repeats the parsed amount, so an input of 50 reads as
                             // price 50.
                             Toast.makeText(AddGroupWayActivity.this, "设置付费进群成功，价格为："+fkje, Toast.LENGTH_SHORT).show();
