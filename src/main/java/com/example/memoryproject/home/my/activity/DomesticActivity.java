@@ -266,6 +266,11 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                            com.alibaba.fastjson.JSONObject result = com.alibaba.fastjson.JSON.parseObject(response.body());
+                                            if (result.getIntValue("code") != 200) {
+                                                Toast.makeText(DomesticActivity.this, result.getString("msg"), Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
                                             finish();
                                         }
                                     });

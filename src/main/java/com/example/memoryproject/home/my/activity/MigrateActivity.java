@@ -334,6 +334,11 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                              .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                 com.alibaba.fastjson.JSONObject result = com.alibaba.fastjson.JSON.parseObject(response.body());
+                                 if (result.getIntValue("code") != 200) {
+                                     Toast.makeText(MigrateActivity.this, result.getString("msg"), Toast.LENGTH_SHORT).show();
+                                     return;
+                                 }
                                  finish();
                                 }
                              });

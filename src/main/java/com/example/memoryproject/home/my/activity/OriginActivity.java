@@ -285,6 +285,11 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                                     .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                        com.alibaba.fastjson.JSONObject result = com.alibaba.fastjson.JSON.parseObject(response.body());
+                                        if (result.getIntValue("code") != 200) {
+                                            Toast.makeText(OriginActivity.this, result.getString("msg"), Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         finish();
                                     }
                                 });
