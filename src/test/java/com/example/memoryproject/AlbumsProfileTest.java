@@ -73,7 +73,7 @@ public class AlbumsProfileTest extends AppTestCase {
         // the form shows again what was saved
         EditDataActivity again = Robolectric.buildActivity(EditDataActivity.class).setup().get();
         waitFor(() -> text(again, R.id.et_second_name).equals("小明"));
-        assertEquals("女 未婚 1990-05-20", text(again, R.id.tv_sex1) + " " + text(again, R.id.tv_hunyin1) + " " + text(again, R.id.date1));
+        assertEquals("明明 女 未婚 1990-05-20", text(again, R.id.et_nickname) + " " + text(again, R.id.tv_sex1) + " " + text(again, R.id.tv_hunyin1) + " " + text(again, R.id.date1));
         again.findViewById(R.id.iv_add_order).performClick(); // from the loaded 2
         assertEquals("3", text(again, R.id.tv_order));
     }

@@ -29,15 +29,18 @@ import com.example.memoryproject.home.my.activity.EnterForActivity;
 import com.example.memoryproject.home.my.activity.LiaoTianShiXuanZeActivity;
 import com.example.memoryproject.home.my.activity.QiTaSheZhiActivity;
 import com.example.memoryproject.home.my.activity.SodalityChatActivity;
+import com.example.memoryproject.im.JWebSocketClient;
 import com.example.memoryproject.im.JWebSocketClientService;
 import com.example.memoryproject.utils.DataHelper;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
@@ -68,6 +71,8 @@ public class ChatTest extends AppTestCase {
      * as on Android, the service's start is served after the screen's onCreate and before its bind connects.
      * Answers once the socket has said who it is.
      */
+    static ActivityController<MyChatActivity> lastChat;
+
     static MyChatActivity chat(Activity from) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
@@ -79,7 +84,8 @@ public class ChatTest extends AppTestCase {
         int me = myId();
         boolean room = started[0].getBooleanExtra("fromSodalityChat", false);
         List<JSONObject> before = server.where("socket", "user_id", me);
-        MyChatActivity a = Robolectric.buildActivity(MyChatActivity.class, started[0]).setup().get();
+        lastChat = Robolectric.buildActivity(MyChatActivity.class, started[0]).setup();
+        MyChatActivity a = lastChat.get();
         shadowOf(MyApp.getInstance()).getNextStartedService();
         // the server knows the new socket's user (and its room)
         waitFor(() -> server.where("socket", "user_id", me).stream()
@@ -117,7 +123,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void twoUsersChatOneToOneAndSeeTheHistory() {
+    public void twoUsersChatOneToOneAndSeeTheHistory() throws Exception {
         int a = as(A), b = as(B), event = event(a, b);
         MyChatActivity chatB = chatFromSignUps(event, 0);
         assertTrue(texts(chatB).contains("用户0001"));
@@ -134,6 +140,19 @@ public class ChatTest extends AppTestCase {
         waitFor(() -> texts(chatB).contains("你好\n在的\n"));
         say(chatB, "周末回家吗");
         waitFor(() -> texts(chatA).contains("你好\n在的\n周末回家吗\n"));
+        // the connection dropped: what was typed stays to be sent again
+        Field client = MyChatActivity.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((JWebSocketClient) client.get(chatA)).closeBlocking();
+        say(chatA, "回");
+        assertEquals("回", text(chatA, R.id.et_words));
+        // leaving the screen lets go of its two receivers and of the service
+        int open = shadowOf(MyApp.getInstance()).getReceiversForIntent(new Intent(JWebSocketClientService.ACTION_OPEN)).size();
+        int message = shadowOf(MyApp.getInstance()).getReceiversForIntent(new Intent(JWebSocketClientService.ACTION_MESSAGE)).size();
+        lastChat.destroy();
+        assertEquals(open - 1, shadowOf(MyApp.getInstance()).getReceiversForIntent(new Intent(JWebSocketClientService.ACTION_OPEN)).size());
+        assertEquals(message - 1, shadowOf(MyApp.getInstance()).getReceiversForIntent(new Intent(JWebSocketClientService.ACTION_MESSAGE)).size());
+        assertEquals(1, shadowOf(MyApp.getInstance()).getUnboundServiceConnections().size());
     }
 
     @Test

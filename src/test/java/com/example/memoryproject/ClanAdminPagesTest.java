@@ -80,7 +80,12 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         clickAndIdle(way, R.id.fufeipop);
         clickAndIdle(way, R.id.tv_common_save);
         assertEquals("请设置金额", toast());
-        EditText price = way.findViewById(R.id.fufeije); // typed "5.0": the field keeps whole numbers, as the screen reads them
+        EditText price = way.findViewById(R.id.fufeije);
+        price.setText("0"); // refused: the screen stays
+        clickAndIdle(way, R.id.tv_common_save);
+        waitFor(() -> "请输入金额".equals(toast()));
+        assertFalse(way.isFinishing());
+        price.setText(""); // typed "5.0": the field keeps whole numbers, as the screen reads them
         price.requestFocus();
         for (int key : new int[]{KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_0}) {
             price.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
@@ -136,6 +141,11 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         BriefEditActivity brief = next(d, BriefEditActivity.class);
         waitForNetwork();
         type(brief, R.id.edit_content, "何氏家族源于庐江。");
+        Object owner = clan("何氏家族").put("user_id", 0); // rights lost meanwhile: refused, the screen and text stay
+        clickAndIdle(brief, R.id.edit_wc);
+        waitFor(() -> "没有管理权限".equals(toast()));
+        assertFalse(brief.isFinishing());
+        clan("何氏家族").put("user_id", owner);
         clickAndIdle(brief, R.id.edit_wc);
         waitFor(brief::isFinishing);
         assertEquals("何氏家族源于庐江。", clan("何氏家族").getString("clan_intro"));
@@ -183,6 +193,11 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         clickAndIdle(notices, R.id.tv_common_save);
         ReleaseNoticeActivity publish = next(notices, ReleaseNoticeActivity.class);
         write(publish, "<p>本周日祠堂议事</p>");
+        Object owner = clan("高氏家族").put("user_id", 0); // rights lost meanwhile: refused, the screen and text stay
+        clickAndIdle(publish, R.id.tv_common_save);
+        waitFor(() -> "没有管理权限".equals(toast()));
+        assertFalse(publish.isFinishing());
+        clan("高氏家族").put("user_id", owner);
         clickAndIdle(publish, R.id.tv_common_save);
         waitFor(() -> "添加成功".equals(toast()));
         assertEquals("<p>本周日祠堂议事</p>", server.find("clan_notice", "clan_id", clan("高氏家族").get("id")).getString("content"));

@@ -46,8 +46,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.stream.Collectors;
 
 /** A clan's home: its pages, publishing and deleting dynamics, enrolling in its activities, an activity's detail tabs. */
 public class ClansHomeTest extends AppTestCase {
@@ -76,12 +77,12 @@ public class ClansHomeTest extends AppTestCase {
     }
 
     /** Picks a photo in the gallery the screen's popup opens, handed back as PictureSelector does. */
-    static void pickPhoto(Activity act, int argb) throws Exception {
+    static void pickPhoto(Activity act, int... argb) throws Exception {
         waitFor(() -> popup() != null && popup().isShowing());
         galleryReady(); // PictureSelector ignores a second open within 800 ms of its last
         popup().getContentView().findViewById(R.id.btn_pop_album).performClick();
         Intent gallery = shadowOf(act).getNextStartedActivity();
-        shadowOf(act).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(pickedPng(argb)))));
+        shadowOf(act).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Arrays.stream(argb).mapToObj(AppTestCase::pickedPng).collect(Collectors.toList()))));
         waitFor(() -> true);
     }
 

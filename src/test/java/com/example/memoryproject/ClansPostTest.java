@@ -3,12 +3,14 @@ package com.example.memoryproject;
 import static com.example.memoryproject.ClansHomeTest.pickPhoto;
 import static com.example.memoryproject.ClansTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,16 +59,27 @@ public class ClansPostTest extends AppTestCase {
     @Test
     public void praiseMigrationOriginAndFamilyEntriesUploadTheirPhotos() throws Exception {
         JSONObject c = inClan("13800000021");
-        Object[][] screens = {{LikePraiseActivity.class, R.id.likepraise_public, R.id.likepraise_baocun},
-                {MigrateActivity.class, R.id.migrate_public, R.id.migrate_baocun},
-                {OriginActivity.class, R.id.origin_public, R.id.origin_baocun},
-                {DomesticActivity.class, R.id.domestic_public, R.id.domestic_baocun}};
+        Object[][] screens = {{LikePraiseActivity.class, R.id.likepraise_public, R.id.likepraise_baocun, R.id.rv_likepraise},
+                {MigrateActivity.class, R.id.migrate_public, R.id.migrate_baocun, R.id.rv_migrate},
+                {OriginActivity.class, R.id.origin_public, R.id.origin_baocun, R.id.rv_origin},
+                {DomesticActivity.class, R.id.domestic_public, R.id.domestic_baocun, R.id.rv_domestic}};
         for (Object[] s : screens) {
             Activity a = Robolectric.buildActivity(((Class<?>) s[0]).asSubclass(Activity.class)).setup().get();
             ((EditText) a.findViewById((int) s[1])).setText(a.getLocalClassName());
             waitForNetwork(); // the home screen's answers show their own popups first
             a.findViewById(R.id.iv_picter).performClick();
-            pickPhoto(a, 0xFF336699);
+            pickPhoto(a, 0xFF336699, 0xFF996633, 0xFF996633, 0xFF996633, 0xFF996633, 0xFF996633);
+            // six fill the grid; deleting five of them brings the add cell back beside the first picture, which is shown
+            RecyclerView grid = a.findViewById((int) s[3]);
+            for (int i = 0; i < 5; i++) row(grid, 1).findViewById(R.id.ll_del).performClick();
+            assertEquals(2, grid.getAdapter().getItemCount());
+            ImageView first = row(grid, 0).findViewById(R.id.fiv);
+            waitFor(() -> first.getDrawable() != null);
+            membership(c).put("status", 1); // no longer a member: refused, the screen stays
+            a.findViewById((int) s[2]).performClick();
+            waitFor(() -> "请先加入该宗亲".equals(toast()));
+            assertFalse(a.isFinishing());
+            membership(c).put("status", 0);
             a.findViewById((int) s[2]).performClick();
             waitFor(a::isFinishing);
             JSONArray img = posted(c, a.getLocalClassName());
@@ -88,6 +101,11 @@ public class ClansPostTest extends AppTestCase {
         waitForNetwork();
         row(post.findViewById(R.id.rv_images), 0).findViewById(R.id.fiv).performClick();
         pickPhoto(post, 0xFF996633);
+        membership(c).put("status", 1); // no longer a member: refused, the screen stays
+        post.findViewById(R.id.common).performClick();
+        waitFor(() -> "请先加入该宗亲".equals(toast()));
+        assertFalse(post.isFinishing());
+        membership(c).put("status", 0);
         post.findViewById(R.id.common).performClick();
         waitFor(post::isFinishing);
         assertEquals(1, posted(c, "合影").size());

@@ -13,6 +13,7 @@ import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.activity.LaunchActivity;
 import com.example.memoryproject.main.DaoHang1Activity;
 import com.example.memoryproject.main.MainActivity;
+import com.example.standin.StandInServer;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 public class LaunchTest extends AppTestCase {
 
     @Test
-    public void splashShowsTheBannerThenGuideOnFirstRunAndLoginLater() {
+    public void splashShowsTheBannerThenGuideOnFirstRunAndLoginLater() throws Exception {
         String img = png("splash.png", 0xFF3366CC);
         server.insert("banner", new JSONObject().fluentPut("type", "7").fluentPut("img", img));
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -30,6 +31,13 @@ public class LaunchTest extends AppTestCase {
         waitFor(() -> splash.getDrawable() != null);
         LaunchActivity again = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNotNull(next(again, MainActivity.class));
+        // offline: no banner, and the start goes on all the same
+        server.close();
+        try {
+            assertNotNull(next(Robolectric.buildActivity(LaunchActivity.class).setup().get(), MainActivity.class));
+        } finally {
+            server = new StandInServer();
+        }
     }
 
     @Test

@@ -83,6 +83,18 @@ public class StoriesProfileTest extends StoriesBaseTest {
         shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         waitFor(() -> me.getString("bj_img") != null);
         assertTrue(me.getString("bj_img").endsWith(".png"));
+        // another cover, and the page is left before it is saved: it is kept all the same
+        String before = me.getString("bj_img");
+        galleryReady();
+        home.findViewById(R.id.iv_lunbo).performClick();
+        Intent again = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).getNextStartedActivity();
+        picked.set(0, pickedPng(0xFF993366));
+        shadowOf(home).receiveResult(again, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        tab(home, 0);
+        waitFor(() -> !before.equals(me.getString("bj_img")));
+        waitForNetwork();
+        myTab(home);
 
         View tags = home.findViewById(R.id.tag_cloud_view_0);
         assertNotNull(opens(home, () -> tap(tags, "关注1"), FansActivity.class));
