@@ -44,6 +44,15 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         ((RichEditorNew) a.findViewById(R.id.richEditor)).onHtmlChanged(html);
     }
 
+    /** The manager's rights lost meanwhile: saving is refused with the server's message and the screen stays; then given back. */
+    static void refusedWithoutRights(String clanName, Activity a, int save) {
+        Object owner = clan(clanName).put("user_id", 0);
+        clickAndIdle(a, save);
+        waitFor(() -> "没有管理权限".equals(toast()));
+        assertFalse(a.isFinishing());
+        clan(clanName).put("user_id", owner);
+    }
+
     @Test
     public void accountDetailsAreEdited() throws Exception {
         ManageWelcomeRHActivity d = dashboard(owner("13920000001", "陈", "陈氏家族", false), "陈氏家族", ManageWelcomeRHActivity.class);
@@ -141,11 +150,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         BriefEditActivity brief = next(d, BriefEditActivity.class);
         waitForNetwork();
         type(brief, R.id.edit_content, "何氏家族源于庐江。");
-        Object owner = clan("何氏家族").put("user_id", 0); // rights lost meanwhile: refused, the screen and text stay
-        clickAndIdle(brief, R.id.edit_wc);
-        waitFor(() -> "没有管理权限".equals(toast()));
-        assertFalse(brief.isFinishing());
-        clan("何氏家族").put("user_id", owner);
+        refusedWithoutRights("何氏家族", brief, R.id.edit_wc);
         clickAndIdle(brief, R.id.edit_wc);
         waitFor(brief::isFinishing);
         assertEquals("何氏家族源于庐江。", clan("何氏家族").getString("clan_intro"));
@@ -193,11 +198,7 @@ public class ClanAdminPagesTest extends ClanAdminBaseTest {
         clickAndIdle(notices, R.id.tv_common_save);
         ReleaseNoticeActivity publish = next(notices, ReleaseNoticeActivity.class);
         write(publish, "<p>本周日祠堂议事</p>");
-        Object owner = clan("高氏家族").put("user_id", 0); // rights lost meanwhile: refused, the screen and text stay
-        clickAndIdle(publish, R.id.tv_common_save);
-        waitFor(() -> "没有管理权限".equals(toast()));
-        assertFalse(publish.isFinishing());
-        clan("高氏家族").put("user_id", owner);
+        refusedWithoutRights("高氏家族", publish, R.id.tv_common_save);
         clickAndIdle(publish, R.id.tv_common_save);
         waitFor(() -> "添加成功".equals(toast()));
         assertEquals("<p>本周日祠堂议事</p>", server.find("clan_notice", "clan_id", clan("高氏家族").get("id")).getString("content"));

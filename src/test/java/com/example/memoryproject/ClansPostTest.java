@@ -49,6 +49,15 @@ public class ClansPostTest extends AppTestCase {
         return c;
     }
 
+    /** No longer a member: posting is refused with the server's message and the screen stays; then a member again. */
+    static void refusedWhenNotAMember(JSONObject clan, Activity a, int post) {
+        membership(clan).put("status", 1);
+        a.findViewById(post).performClick();
+        waitFor(() -> "请先加入该宗亲".equals(toast()));
+        assertFalse(a.isFinishing());
+        membership(clan).put("status", 0);
+    }
+
     static JSONArray posted(JSONObject clan, String content) {
         for (JSONObject d : server.where("clan_dynamic", "clan_id", clan.get("id"))) {
             if (content.equals(d.getString("content"))) return JSON.parseArray(d.getString("img"));
@@ -75,11 +84,7 @@ public class ClansPostTest extends AppTestCase {
             assertEquals(2, grid.getAdapter().getItemCount());
             ImageView first = row(grid, 0).findViewById(R.id.fiv);
             waitFor(() -> first.getDrawable() != null);
-            membership(c).put("status", 1); // no longer a member: refused, the screen stays
-            a.findViewById((int) s[2]).performClick();
-            waitFor(() -> "请先加入该宗亲".equals(toast()));
-            assertFalse(a.isFinishing());
-            membership(c).put("status", 0);
+            refusedWhenNotAMember(c, a, (int) s[2]);
             a.findViewById((int) s[2]).performClick();
             waitFor(a::isFinishing);
             JSONArray img = posted(c, a.getLocalClassName());
@@ -101,11 +106,7 @@ public class ClansPostTest extends AppTestCase {
         waitForNetwork();
         row(post.findViewById(R.id.rv_images), 0).findViewById(R.id.fiv).performClick();
         pickPhoto(post, 0xFF996633);
-        membership(c).put("status", 1); // no longer a member: refused, the screen stays
-        post.findViewById(R.id.common).performClick();
-        waitFor(() -> "请先加入该宗亲".equals(toast()));
-        assertFalse(post.isFinishing());
-        membership(c).put("status", 0);
+        refusedWhenNotAMember(c, post, R.id.common);
         post.findViewById(R.id.common).performClick();
         waitFor(post::isFinishing);
         assertEquals(1, posted(c, "合影").size());
