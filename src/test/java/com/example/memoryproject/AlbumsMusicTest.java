@@ -63,6 +63,7 @@ public class AlbumsMusicTest extends AppTestCase {
     }
 
     static String names(View list) {
+        waitForNetwork(); // answers first: a row an answer removes must not go while row() waits for it
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
             View t = row(list, i).findViewById(R.id.tv_music_title);

@@ -63,6 +63,7 @@ public class AlbumsTest extends AppTestCase {
     }
 
     static String titles(View list) {
+        waitForNetwork(); // answers first: a row an answer removes must not go while row() waits for it
         StringBuilder b = new StringBuilder();
         RecyclerView rv = (RecyclerView) list;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
