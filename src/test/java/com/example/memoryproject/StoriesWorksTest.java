@@ -123,6 +123,10 @@ public class StoriesWorksTest extends StoriesBaseTest {
         CommentOnActivity comments = opens(photos, photos.findViewById(R.id.rl_opt_two)::performClick, CommentOnActivity.class);
         shown.pause().stop();
         assertFalse(player(photos).isPlaying());
+        // the list asks for its next page once the first shows; a row tapped while that answer redraws the list takes no tap
+        row(comments, R.id.recycler_comment, 0);
+        settle();
+        waitForNetwork();
         View theirs = row(comments, R.id.recycler_comment, 0);
         assertTrue(texts(comments).contains("杨志\n好热"));
         // like and unlike a comment
